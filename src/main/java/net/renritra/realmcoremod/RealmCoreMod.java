@@ -4,6 +4,7 @@ import com.mojang.logging.LogUtils;
 
 import net.renritra.realmcoremod.commands.ClassSetCommand;
 import net.renritra.realmcoremod.commands.PotionCreateCommand;
+import net.renritra.realmcoremod.commands.TPSwapCommand;
 import net.renritra.realmcoremod.entitys.client.CorruptedEnvokerRender;
 import net.renritra.realmcoremod.entitys.client.CorruptedEvokerFangRender;
 import net.renritra.realmcoremod.entitys.client.CorruptedIronGolemRender;
@@ -17,6 +18,7 @@ import net.renritra.realmcoremod.item.effects.ModEffects;
 import net.renritra.realmcoremod.item.effects.potions.ModPotions;
 import net.renritra.realmcoremod.item.effects.status.PlunderingEffect;
 import net.renritra.realmcoremod.item.effects.status.RegenerativeEffect;
+import net.renritra.realmcoremod.jsonstuff.JsonReader;
 import net.renritra.realmcoremod.moretest.entity.ModEntities;
 import net.renritra.realmcoremod.moretest.entity.client.CorruptedWitchRenderer;
 import net.renritra.realmcoremod.util.BetterBrewingRecipe;
@@ -28,6 +30,7 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -82,6 +85,7 @@ public class RealmCoreMod {
         @SubscribeEvent
         public static void onRegisterCommands(RegisterCommandsEvent event) {
             PotionCreateCommand.register(event.getDispatcher());
+            TPSwapCommand.register(event.getDispatcher());
         }
     }
 
@@ -95,6 +99,11 @@ public class RealmCoreMod {
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         LOGGER.info("RealmcoreMod has loaded");
+    }
+
+    @SubscribeEvent
+    public void onAddReloadListener(AddReloadListenerEvent event) {
+        event.addListener(new JsonReader());
     }
 
     // You can use EventBusSubscriber to automatically register all static methods in the class annotated with @SubscribeEvent

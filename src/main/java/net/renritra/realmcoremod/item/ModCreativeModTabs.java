@@ -41,6 +41,10 @@ public class ModCreativeModTabs {
                         output.m_246326_(ModItems.WATER_KATANA.get());
                         output.m_246326_(ModItems.NETHERIEM_STAND.get());
                         output.m_246326_(ModItems.INFINITY_POTION.get());
+                        output.m_246326_(ModItems.JSON_READER.get());
+                        output.m_246326_(ModItems.JSON_DISPLAY.get());
+                        output.m_246326_(ModItems.POTION_APPLIER.get());
+                        output.m_246326_(ModItems.RANDOM_CREATIVE.get());
 
                     })
                     .m_257652_());

@@ -4,13 +4,17 @@ import net.renritra.realmcoremod.item.custom.AlchemistDagger;
 import net.renritra.realmcoremod.item.custom.AlchemistResonator;
 import net.renritra.realmcoremod.item.custom.DarkestBladeItem;
 import net.renritra.realmcoremod.item.custom.InfinityPotionItem;
+import net.renritra.realmcoremod.item.custom.JsonDisplayItem;
 import net.renritra.realmcoremod.item.custom.MagmaKatana;
 import net.renritra.realmcoremod.item.custom.NetheriemPotionStandItem;
 import net.renritra.realmcoremod.item.custom.OppressorSword;
+import net.renritra.realmcoremod.item.custom.PotionApplierItem;
+import net.renritra.realmcoremod.item.custom.RandomCreativeItem;
 import net.renritra.realmcoremod.item.custom.SplashShootItem;
 import net.renritra.realmcoremod.item.custom.SplashShootItemTierThree;
 import net.renritra.realmcoremod.item.custom.SplashShootItemTierTwo;
 import net.renritra.realmcoremod.item.custom.WaterKatana;
+import net.renritra.realmcoremod.jsonstuff.JsonReaderItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Tiers;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -108,6 +112,18 @@ public class ModItems {
 
     public static final RegistryObject<Item> NETHERIEM_STAND = ITEMS.register("netheriem_potion_stand",
             () -> new NetheriemPotionStandItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> JSON_READER = ITEMS.register("json_reader",
+            () -> new JsonReaderItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> JSON_DISPLAY = ITEMS.register("json_display",
+            () -> new JsonDisplayItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> POTION_APPLIER = ITEMS.register("potion_applier",
+            () -> new PotionApplierItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> RANDOM_CREATIVE = ITEMS.register("random_creative",
+            () -> new RandomCreativeItem(new Item.Properties()));
 
     /**
      * Must receive the mod event bus so the deferred entries are registered.

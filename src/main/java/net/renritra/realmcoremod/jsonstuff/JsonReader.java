@@ -16,9 +16,9 @@ import net.minecraft.util.profiling.ProfilerFiller;
 public class JsonReader extends SimpleJsonResourceReloadListener {
     /**
      * Matches the file data/realmcoremod/effectconfig/disabled_potion_effects.json, keyed without
-     * its extension.
+     * its folder and extension.
      */
-    private static final ResourceLocation JSON_FILE_LOCATION = new ResourceLocation("realmcoremod", "effectconfig/disabled_potion_effects");
+    private static final ResourceLocation JSON_FILE_LOCATION = new ResourceLocation("realmcoremod", "disabled_potion_effects");
 
     public JsonReader() {
         // Loads every JSON file under the effectconfig folder of all data packs.

@@ -105,7 +105,7 @@ public class CorruptedWitch  extends Witch{
     @Override
     protected void m_8099_() {
         super.m_8099_();
-        this.healRaidersGoal = new NearestHealableRaiderTargetGoal(this, Raider.class, true, (target) -> {
+        this.healRaidersGoal = new NearestHealableRaiderTargetGoal<>(this, Raider.class, true, (target) -> {
             return target != null && this.m_37886_() && target.m_6095_() != EntityType.f_20495_;
         });
         this.attackPlayersGoal = new NearestAttackableWitchTargetGoal(this, Player.class, 10, true, false, (Predicate)null);

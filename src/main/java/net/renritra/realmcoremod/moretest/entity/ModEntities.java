@@ -53,7 +53,7 @@ public class ModEntities {
      */
     public static final RegistryObject<EntityType<CorruptedEvokerFangs>> CORRUPTED_ENVOKER_FANG =
             ENTITY_TYPES.register("corrupted_envoker_fang", () ->
-                    EntityType.Builder.m_20704_(CorruptedEvokerFangs::new, MobCategory.MISC)
+                    EntityType.Builder.<CorruptedEvokerFangs>m_20704_(CorruptedEvokerFangs::new, MobCategory.MISC)
                             .m_20699_(0.5f, 1.5f)
                             .m_20712_("corrupted_envoker_fang"));
     public static final RegistryObject<EntityType<CorruptedShulkerBullet>> CORRUPTED_SHULKER_BUlLET =

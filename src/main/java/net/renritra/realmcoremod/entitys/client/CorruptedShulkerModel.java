@@ -1,0 +1,52 @@
+package net.renritra.realmcoremod.entitys.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Model of the corrupted shulker: a body box and a head box, no animation. The head is also drawn
+ * on its own by CorruptedShulkerHeadLayer.
+ */
+public class CorruptedShulkerModel<T extends Entity> extends EntityModel<T> {
+    private final ModelPart root;
+    private final ModelPart head;
+
+    /**
+     * Takes the root baked from the layer that {@link #createBodyLayer} defines.
+     */
+    public CorruptedShulkerModel(ModelPart root) {
+        this.root = root;
+        this.head = root.m_171324_("head");
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.m_171576_();
+        partdefinition.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-8.0F, 8.0F, -8.0F, 16.0F, 16.0F, 16.0F), PartPose.f_171404_);
+        partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 52).m_171481_(-3.0F, -6.0F, -3.0F, 6.0F, 6.0F, 6.0F), PartPose.m_171419_(0.0F, 12.0F, 0.0F));
+        return LayerDefinition.m_171565_(meshdefinition, 64, 64);
+    }
+
+    public ModelPart getHead() {
+        return head;
+    }
+
+    @Override
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        // No animation: the parts keep their baked pose.
+    }
+
+    @Override
+    public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        root.m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
+    }
+}

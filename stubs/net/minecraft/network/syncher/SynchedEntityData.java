@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.20.1 (not the real code): only what realmcoremod calls.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * An entity's synced values. Client and server share one object here, so nothing is sent; each
+ * accessor gets its own id, and reading or writing one that was never defined fails.
+ */
+public class SynchedEntityData {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public SynchedEntityData(Entity entity) {
+    }
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> accessor, T value) {
+        if (values.containsKey(accessor.id())) {
+            throw new IllegalArgumentException("Duplicate id value for " + accessor.id() + "!");
+        }
+        values.put(accessor.id(), value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> accessor) {
+        if (!values.containsKey(accessor.id())) {
+            throw new IllegalStateException("Unknown data id " + accessor.id());
+        }
+        return (T) values.get(accessor.id());
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
+        m_135370_(accessor);
+        values.put(accessor.id(), value);
+    }
+}

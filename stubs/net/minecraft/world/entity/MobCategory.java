@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (not the real code): only what realmcoremod calls.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    CREATURE, MONSTER, MISC
+}
