@@ -362,7 +362,7 @@ public class CorruptedEnvoker extends Evoker {
          * The filter casts to Sheep, so this condition must only be used for searches over Sheep.
          */
         private final TargetingConditions wololoTargeting = TargetingConditions.m_148353_().m_26883_(16.0).m_26888_((p_32694_) -> {
-            return ((Sheep)p_32694_).m_29874_() == DyeColor.PURPLE;
+            return ((Sheep)p_32694_).m_29874_() == DyeColor.BLUE;
         });
 
         public EvokerWololoSpellGoal() {

@@ -180,7 +180,7 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         entity.m_21220_().stream()
                 .filter(effect -> !effect.m_19544_().m_19486_())
                 .map(MobEffectInstance::m_19544_)
-                .forEach(entity::m_21195_);
+                .toList().forEach(entity::m_21195_);
     }
     /**
      * LifeTicks is only written once setLimitedLife has been called.

@@ -387,14 +387,14 @@ public class CorruptedWitch  extends Witch{
         }
 
 
-        if (pSource.m_7639_() != null && pSource.m_7639_().equals(ModEntities.CORRUPTED_IRON_GOLEM.get())) {
+        if (pSource.m_7639_() != null && pSource.m_7639_().m_6095_().equals(ModEntities.CORRUPTED_IRON_GOLEM.get())) {
             return false;
         }
 
-        if (pSource.m_7639_() != null && pSource.m_7639_().equals(ModEntities.CORRUPTED_ENVOKER.get())) {
+        if (pSource.m_7639_() != null && pSource.m_7639_().m_6095_().equals(ModEntities.CORRUPTED_ENVOKER.get())) {
             return false;
         }
-        if (pSource.m_7639_() != null && pSource.m_7639_().equals(ModEntities.CORRUPTED_WITCH.get())) {
+        if (pSource.m_7639_() != null && pSource.m_7639_().m_6095_().equals(ModEntities.CORRUPTED_WITCH.get())) {
             return false;
         }
 
