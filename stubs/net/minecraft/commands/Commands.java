@@ -88,13 +88,21 @@ public class Commands {
         return dispatcher;
     }
 
-    /** Runs a command line, with or without its "/"; an error goes to the source as a failure. */
+    /**
+     * Runs a command line, with or without its "/"; an error goes to the source as a failure,
+     * followed by the line up to where it went wrong.
+     */
     public int m_230957_(CommandSourceStack source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
         try {
             return dispatcher.execute(line, source);
         } catch (CommandSyntaxException e) {
-            source.m_81352_(Component.m_237113_(e.getMessage()));
+            source.m_81352_(Component.m_237113_(e.getRawMessage().getString()));
+            if (e.getInput() != null && e.getCursor() >= 0) {
+                int cursor = Math.min(e.getInput().length(), e.getCursor());
+                String before = e.getInput().substring(Math.max(0, cursor - 10), cursor);
+                source.m_81352_(Component.m_237113_((cursor > 10 ? "..." : "") + before + e.getInput().substring(cursor) + "<--[HERE]"));
+            }
         } catch (RuntimeException e) {
             LOGGER.error("Command exception: /{}", line, e);
             source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command"));
