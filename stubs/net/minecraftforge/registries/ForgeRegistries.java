@@ -1,6 +1,8 @@
 // Stand-in for Forge 47 (not the real code): only what realmcoremod calls.
 package net.minecraftforge.registries;
 
+import java.util.List;
+
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -23,7 +25,8 @@ public class ForgeRegistries {
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(key("mob_effect"));
     public static final IForgeRegistry<Potion> POTIONS = new ForgeRegistry<>(key("potion"));
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>(key("entity_type"));
-    static final ForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new ForgeRegistry<>(Registries.f_279569_);
+    /** The creative tabs, under the vanilla registry key the mod's DeferredRegister names. */
+    public static final ForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new ForgeRegistry<>(Registries.f_279569_);
 
     static {
         vanilla(ITEMS, "air", Items.f_41852_);
@@ -70,6 +73,11 @@ public class ForgeRegistries {
         vanilla(ENTITY_TYPES, "item", ItemEntity.TYPE);
         vanilla(ENTITY_TYPES, "potion", ThrownPotion.TYPE);
         CREATIVE_MODE_TABS.register(CreativeModeTabs.f_256968_.m_135782_(), CreativeModeTabs.INGREDIENTS);
+    }
+
+    /** Every registry, in the order the loader fires their registry events. */
+    public static List<ForgeRegistry<?>> all() {
+        return List.of((ForgeRegistry<?>) ITEMS, (ForgeRegistry<?>) MOB_EFFECTS, (ForgeRegistry<?>) POTIONS, (ForgeRegistry<?>) ENTITY_TYPES, CREATIVE_MODE_TABS);
     }
 
     private static <V> ResourceKey<Registry<V>> key(String name) {

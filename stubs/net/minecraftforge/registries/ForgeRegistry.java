@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,30 +16,12 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A registry: ids to values and back, in registration order; an id can be taken once. */
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
-    private static final Map<ResourceKey<?>, ForgeRegistry<?>> REGISTRIES = new LinkedHashMap<>();
     private final ResourceKey<Registry<V>> key;
     private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> ids = new IdentityHashMap<>();
 
     ForgeRegistry(ResourceKey<Registry<V>> key) {
         this.key = key;
-        REGISTRIES.put(key, this);
-    }
-
-    /** Every registry, in the order the loader fires their registry events. */
-    public static List<ForgeRegistry<?>> all() {
-        ForgeRegistries.ITEMS.getKeys();
-        return List.copyOf(REGISTRIES.values());
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <V> ForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) {
-        ForgeRegistries.ITEMS.getKeys();
-        ForgeRegistry<V> registry = (ForgeRegistry<V>) REGISTRIES.get(key);
-        if (registry == null) {
-            throw new IllegalArgumentException("No registry " + key);
-        }
-        return registry;
     }
 
     public void register(ResourceLocation id, V value) {

@@ -27,6 +27,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.User;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -48,6 +49,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import org.slf4j.Logger;
@@ -146,7 +148,7 @@ public class Main {
         LOGGER.info("Loading mod {} ({})", modId, modClass.getName());
         modClass.getDeclaredConstructor().newInstance();
 
-        for (ForgeRegistry<?> registry : ForgeRegistry.all()) {
+        for (ForgeRegistry<?> registry : ForgeRegistries.all()) {
             modBus.post(new RegisterEvent(registry));
         }
         modBus.post(new FMLCommonSetupEvent());
@@ -156,11 +158,10 @@ public class Main {
         EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
         modBus.post(layers);
         modBus.post(new FMLClientSetupEvent());
-        ForgeRegistry<CreativeModeTab> tabs = ForgeRegistry.byKey(net.minecraft.core.registries.Registries.f_279569_);
+        ForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.CREATIVE_MODE_TABS;
         for (CreativeModeTab tab : tabs.getValues()) {
             List<ItemStack> entries = tab.generate();
-            modBus.post(new BuildCreativeModeTabContentsEvent(tab, net.minecraft.resources.ResourceKey.m_135785_(
-                    net.minecraft.core.registries.Registries.f_279569_, tabs.getKey(tab)), entries));
+            modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(tabs.getRegistryKey(), tabs.getKey(tab)), entries));
             tab.setDisplayItems(entries);
         }
         Minecraft.m_91087_().loadRenderers(layers.getDefinitions());

@@ -77,7 +77,7 @@ public class MobEffectInstance {
     }
 
     /** One tick: applies the effect when its tick rule allows, then counts down. Returns whether it lasts. */
-    public boolean m_19552_(LivingEntity entity, Runnable onChange) {
+    public boolean m_19552_(LivingEntity entity) {
         if (duration > 0) {
             if (effect.m_6584_(duration, amplifier)) {
                 effect.m_6742_(entity, amplifier);

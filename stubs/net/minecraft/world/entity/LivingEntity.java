@@ -260,8 +260,7 @@ public abstract class LivingEntity extends Entity {
 
     protected void tickEffects() {
         for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
-            if (activeEffects.get(effect.m_19544_()) == effect && !effect.m_19552_(this, () -> {
-            })) {
+            if (activeEffects.get(effect.m_19544_()) == effect && !effect.m_19552_(this)) {
                 m_21195_(effect.m_19544_());
             }
         }

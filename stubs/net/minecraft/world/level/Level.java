@@ -73,7 +73,7 @@ public abstract class Level {
     // --- blocks and light
 
     public BlockState m_8055_(BlockPos pos) {
-        BlockState state = blocks.get(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
+        BlockState state = blocks.get(pos);
         if (state != null) {
             return state;
         }
