@@ -30,10 +30,6 @@ public class CommandDispatcher<S> {
 
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /** Adds a command; a second registration of the same literal merges into the first. */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -158,7 +154,7 @@ public class CommandDispatcher<S> {
             parent = last;
             start = nodes.size() == 1 ? 0 : last.end() + 1;
         }
-        CommandContext<S> context = new CommandContext<>(parse.source, input, parent.arguments());
+        CommandContext<S> context = new CommandContext<>(parse.source, parent.arguments());
         List<CompletableFuture<Suggestions>> futures = new ArrayList<>();
         for (CommandNode<S> child : visibleChildren(parent.node(), parse.source)) {
             try {

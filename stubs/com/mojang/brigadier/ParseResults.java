@@ -41,7 +41,7 @@ public class ParseResults<S> {
 
     /** The context a command at the last matched node runs with. */
     public CommandContext<S> getContext() {
-        return new CommandContext<>(source, reader.getString(), lastNode().arguments());
+        return new CommandContext<>(source, lastNode().arguments());
     }
 
     ParsedNode<S> lastNode() {

@@ -52,12 +52,6 @@ public class StringReader implements ImmutableStringReader {
         cursor++;
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
     private static boolean isUnquotedChar(char c) {
         return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z'
                 || c == '_' || c == '-' || c == '.' || c == '+';
@@ -78,17 +72,6 @@ public class StringReader implements ImmutableStringReader {
             skip();
         }
         return string.substring(start, cursor);
-    }
-
-    /** Reads a string in double or single quotes; a backslash escapes the quote or itself. */
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) {
-            return "";
-        }
-        if (!isQuote(peek())) {
-            throw ERRORS.readerExpectedStartOfQuote().createWithContext(this);
-        }
-        return readUntil(read());
     }
 
     /** Reads a quoted string if a quote comes next, otherwise an unquoted one. */
@@ -145,20 +128,6 @@ public class StringReader implements ImmutableStringReader {
         } catch (NumberFormatException e) {
             cursor = start;
             throw ERRORS.readerInvalidInt().createWithContext(this, number);
-        }
-    }
-
-    public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        if (number.isEmpty()) {
-            throw ERRORS.readerExpectedDouble().createWithContext(this);
-        }
-        try {
-            return Double.parseDouble(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw ERRORS.readerInvalidDouble().createWithContext(this, number);
         }
     }
 

@@ -69,15 +69,6 @@ public final class Matrix4 {
         multiply(r);
     }
 
-    /** The point (x, y, z) carried through this transform. */
-    public double[] transform(double x, double y, double z) {
-        return new double[] {
-                m[0] * x + m[1] * y + m[2] * z + m[3],
-                m[4] * x + m[5] * y + m[6] * z + m[7],
-                m[8] * x + m[9] * y + m[10] * z + m[11]
-        };
-    }
-
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("Matrix4[");

@@ -24,9 +24,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     private final CommandSource source;
     private final Vec3 position;
     private final ServerLevel level;
-    private final int permission;
-    private final String textName;
-    private final Component displayName;
     private final MinecraftServer server;
     @Nullable
     private final Entity entity;
@@ -35,9 +32,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         this.source = source;
         this.position = position;
         this.level = level;
-        this.permission = permission;
-        this.textName = textName;
-        this.displayName = displayName;
         this.server = server;
         this.entity = entity;
     }
@@ -75,18 +69,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     public MinecraftServer m_81377_() {
         return server;
-    }
-
-    public String m_81368_() {
-        return textName;
-    }
-
-    public Component m_81357_() {
-        return displayName;
-    }
-
-    public boolean m_6761_(int level) {
-        return permission >= level;
     }
 
     public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {

@@ -38,10 +38,6 @@ public class BlockPos {
         return m_7918_(0, -1, 0);
     }
 
-    public BlockPos m_7494_() {
-        return m_7918_(0, 1, 0);
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z;
@@ -67,11 +63,6 @@ public class BlockPos {
             y += direction.stepY;
             z += direction.stepZ;
             return this;
-        }
-
-        /** A fixed copy, for use as a map key. */
-        public BlockPos m_7949_() {
-            return new BlockPos(x, y, z);
         }
     }
 }

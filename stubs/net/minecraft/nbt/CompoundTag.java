@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** Keyed values; a missing key reads as 0, "", false or an empty tag. */
@@ -20,10 +19,6 @@ public class CompoundTag implements Tag {
         CompoundTag copy = new CompoundTag();
         values.forEach((key, value) -> copy.values.put(key, value instanceof Tag tag ? tag.m_6426_() : value));
         return copy;
-    }
-
-    public Set<String> m_128431_() {
-        return values.keySet();
     }
 
     public boolean m_128441_(String key) {
@@ -48,14 +43,6 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128347_(String key, double value) {
-        values.put(key, value);
-    }
-
-    public void m_128350_(String key, float value) {
-        values.put(key, value);
-    }
-
-    public void m_128344_(String key, byte value) {
         values.put(key, value);
     }
 
@@ -85,10 +72,6 @@ public class CompoundTag implements Tag {
 
     public double m_128459_(String key) {
         return number(key).doubleValue();
-    }
-
-    public float m_128457_(String key) {
-        return number(key).floatValue();
     }
 
     public byte m_128445_(String key) {
@@ -124,14 +107,6 @@ public class CompoundTag implements Tag {
             return list;
         }
         return new ListTag();
-    }
-
-    public Tag m_128423_(String key) {
-        return values.get(key) instanceof Tag tag ? tag : null;
-    }
-
-    public boolean m_128456_() {
-        return values.isEmpty();
     }
 
     @Override

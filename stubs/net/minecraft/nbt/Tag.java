@@ -2,8 +2,6 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-    int TAG_COMPOUND = 10;
-
     /** The tag's type id (10 for a compound). */
     byte m_7060_();
 

@@ -16,7 +16,6 @@ import java.util.stream.Stream;
 import javax.annotation.Nullable;
 
 import net.minecraft.commands.CommandSource;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -25,7 +24,6 @@ import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import org.slf4j.Logger;
 
 /**
@@ -44,8 +42,8 @@ public class MinecraftServer implements CommandSource {
 
     public MinecraftServer(@Nullable Path worldDirectory, long seed) {
         this.worldDirectory = worldDirectory;
-        levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, seed));
-        levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_, seed + 1));
+        levels.put(Level.f_46428_, new ServerLevel(this, seed));
+        levels.put(Level.f_46429_, new ServerLevel(this, seed + 1));
     }
 
     public ServerLevel m_129783_() {
@@ -90,11 +88,6 @@ public class MinecraftServer implements CommandSource {
         }
         resourceManager = new ResourceManager(packs);
         reloadListeners.forEach(listener -> listener.reload(resourceManager));
-    }
-
-    public CommandSourceStack m_129893_() {
-        ServerLevel overworld = m_129783_();
-        return new CommandSourceStack(this, Vec3.f_82478_, overworld, 4, "Server", Component.m_237113_("Server"), this, null);
     }
 
     @Override

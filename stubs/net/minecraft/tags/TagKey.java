@@ -15,10 +15,6 @@ public class TagKey<T> {
         this.members = Set.of(members);
     }
 
-    public ResourceLocation f_203868_() {
-        return location;
-    }
-
     public boolean contains(String id) {
         return members.contains(id);
     }

@@ -3,13 +3,4 @@ package net.minecraft.world;
 
 /** How hard the world is at a place; the stand-in's worlds are all normal. */
 public class DifficultyInstance {
-    private final float effectiveDifficulty;
-
-    public DifficultyInstance(float effectiveDifficulty) {
-        this.effectiveDifficulty = effectiveDifficulty;
-    }
-
-    public float m_19056_() {
-        return effectiveDifficulty;
-    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Forge 47 (not the real code): only what realmcoremod calls.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -46,10 +44,6 @@ public class DeferredRegister<T> {
     /** Listens on the mod bus for this registry's event. */
     public void register(IEventBus bus) {
         bus.register(new Listener());
-    }
-
-    public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
     }
 
     private class Listener {

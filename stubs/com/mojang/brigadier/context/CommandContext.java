@@ -4,24 +4,18 @@ package com.mojang.brigadier.context;
 import java.util.HashMap;
 import java.util.Map;
 
-/** What a command sees when it runs: its source, the line and the arguments parsed from it. */
+/** What a command sees when it runs: its source and the arguments parsed from the line. */
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = new HashMap<>(arguments);
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
     }
 
     public <V> V getArgument(String name, Class<V> clazz) {

@@ -11,16 +11,12 @@ public class BuiltInExceptions {
             simple("Incorrect argument for command");
     private static final SimpleCommandExceptionType DISPATCHER_EXPECTED_ARGUMENT_SEPARATOR =
             simple("Expected whitespace to end one argument, but found trailing data");
-    private static final SimpleCommandExceptionType READER_EXPECTED_START_OF_QUOTE =
-            simple("Expected quote to start a string");
     private static final SimpleCommandExceptionType READER_EXPECTED_END_OF_QUOTE =
             simple("Unclosed quoted string");
     private static final DynamicCommandExceptionType READER_INVALID_ESCAPE =
             dynamic("Invalid escape sequence '%s' in quoted string");
     private static final SimpleCommandExceptionType READER_EXPECTED_INT = simple("Expected integer");
     private static final DynamicCommandExceptionType READER_INVALID_INT = dynamic("Invalid integer '%s'");
-    private static final SimpleCommandExceptionType READER_EXPECTED_DOUBLE = simple("Expected double");
-    private static final DynamicCommandExceptionType READER_INVALID_DOUBLE = dynamic("Invalid double '%s'");
     private static final DynamicCommandExceptionType READER_EXPECTED_SYMBOL = dynamic("Expected '%s'");
 
     private static SimpleCommandExceptionType simple(String text) {
@@ -43,10 +39,6 @@ public class BuiltInExceptions {
         return DISPATCHER_EXPECTED_ARGUMENT_SEPARATOR;
     }
 
-    public SimpleCommandExceptionType readerExpectedStartOfQuote() {
-        return READER_EXPECTED_START_OF_QUOTE;
-    }
-
     public SimpleCommandExceptionType readerExpectedEndOfQuote() {
         return READER_EXPECTED_END_OF_QUOTE;
     }
@@ -61,14 +53,6 @@ public class BuiltInExceptions {
 
     public DynamicCommandExceptionType readerInvalidInt() {
         return READER_INVALID_INT;
-    }
-
-    public SimpleCommandExceptionType readerExpectedDouble() {
-        return READER_EXPECTED_DOUBLE;
-    }
-
-    public DynamicCommandExceptionType readerInvalidDouble() {
-        return READER_INVALID_DOUBLE;
     }
 
     public DynamicCommandExceptionType readerExpectedSymbol() {

@@ -8,28 +8,11 @@ import java.util.concurrent.CompletableFuture;
 
 /** Collects completions for the token that starts at {@code start} in {@code input}. */
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
     private final String remaining;
     private final List<Suggestion> result = new ArrayList<>();
 
     public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
         this.remaining = input.substring(start);
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    /** The part of the token typed so far. */
-    public String getRemaining() {
-        return remaining;
     }
 
     public String getRemainingLowerCase() {

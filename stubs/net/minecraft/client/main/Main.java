@@ -7,8 +7,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -161,7 +159,7 @@ public class Main {
         ForgeRegistry<CreativeModeTab> tabs = ForgeRegistries.CREATIVE_MODE_TABS;
         for (CreativeModeTab tab : tabs.getValues()) {
             List<ItemStack> entries = tab.generate();
-            modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(tabs.getRegistryKey(), tabs.getKey(tab)), entries));
+            modBus.post(new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(tabs.getRegistryKey(), tabs.getKey(tab)), entries));
             tab.setDisplayItems(entries);
         }
         Minecraft.m_91087_().loadRenderers(layers.getDefinitions());
@@ -174,7 +172,7 @@ public class Main {
         server.setReloadListeners(reloadListeners.getListeners());
         server.reloadResources();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         return server;
     }
 

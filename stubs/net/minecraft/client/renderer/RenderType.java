@@ -29,14 +29,6 @@ public final class RenderType {
         return new RenderType("entity_translucent", texture, true);
     }
 
-    public String name() {
-        return name;
-    }
-
-    public ResourceLocation texture() {
-        return texture;
-    }
-
     public boolean translucent() {
         return translucent;
     }

@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
@@ -18,21 +17,15 @@ import net.minecraft.world.level.ServerLevelAccessor;
 /** A level on the server: it ticks its time and entities. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
-    private final ResourceKey<Level> dimension;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+    public ServerLevel(MinecraftServer server, long seed) {
         super(false, seed);
         this.server = server;
-        this.dimension = dimension;
     }
 
     @Override
     public MinecraftServer m_7654_() {
         return server;
-    }
-
-    public ResourceKey<Level> m_46472_() {
-        return dimension;
     }
 
     @Nullable
@@ -51,7 +44,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     public DifficultyInstance m_6436_(BlockPos pos) {
-        return new DifficultyInstance(2.0F);
+        return new DifficultyInstance();
     }
 
     public void m_8615_(long dayTime) {

@@ -45,10 +45,6 @@ public class DamageSources {
         return of("on_fire", null, null);
     }
 
-    public DamageSource m_269233_() {
-        return of("in_fire", null, null);
-    }
-
     public DamageSource m_269318_() {
         return of("lava", null, null);
     }

@@ -16,12 +16,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     /** Called on the ticks that m_6584_ lets through; vanilla effects in the stand-in do nothing here. */
@@ -67,10 +65,6 @@ public class MobEffect {
 
     public boolean m_19486_() {
         return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    public int m_19484_() {
-        return color;
     }
 
     public String m_19481_() {

@@ -47,10 +47,7 @@ public abstract class Entity implements CommandSource {
     protected boolean onGround;
     private int remainingFireTicks;
     private boolean removed;
-    private boolean silent;
     private boolean invulnerable;
-    @Nullable
-    private Component customName;
     @Nullable
     private CompoundTag persistentData;
 
@@ -86,16 +83,8 @@ public abstract class Entity implements CommandSource {
         return uuid;
     }
 
-    public void m_20084_(UUID uuid) {
-        this.uuid = uuid;
-    }
-
     public Component m_7755_() {
-        return customName != null ? customName : type.m_20676_();
-    }
-
-    public void m_6593_(@Nullable Component name) {
-        this.customName = name;
+        return type.m_20676_();
     }
 
     @Override
@@ -172,10 +161,6 @@ public abstract class Entity implements CommandSource {
 
     public void m_5997_(double x, double y, double z) {
         m_20256_(deltaMovement.m_82520_(x, y, z));
-    }
-
-    public boolean m_20096_() {
-        return onGround;
     }
 
     public double m_20280_(Entity other) {
@@ -263,10 +248,6 @@ public abstract class Entity implements CommandSource {
         remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
     }
 
-    public void m_20095_() {
-        remainingFireTicks = 0;
-    }
-
     public boolean m_20077_() {
         return level.m_8055_(m_20183_()).m_60819_().m_205070_(FluidTags.f_13132_);
     }
@@ -302,11 +283,7 @@ public abstract class Entity implements CommandSource {
     }
 
     public boolean m_20067_() {
-        return silent;
-    }
-
-    public void m_20225_(boolean silent) {
-        this.silent = silent;
+        return false;
     }
 
     @Nullable
@@ -334,9 +311,7 @@ public abstract class Entity implements CommandSource {
     }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        if (!silent) {
-            level.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
-        }
+        level.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
     }
 
     // --- ticking

@@ -68,10 +68,6 @@ public abstract class LivingEntity extends Entity {
 
     // --- attributes and health
 
-    public AttributeMap m_21204_() {
-        return attributes;
-    }
-
     @Nullable
     public AttributeInstance m_21051_(net.minecraft.world.entity.ai.attributes.Attribute attribute) {
         return attributes.m_22146_(attribute);
@@ -154,7 +150,7 @@ public abstract class LivingEntity extends Entity {
 
     /** LivingHurtEvent's amount, then m_6515_, comes off the health. */
     protected void m_6475_(DamageSource source, float amount) {
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        LivingHurtEvent event = new LivingHurtEvent(this, amount);
         if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0) {
             return;
         }
@@ -195,7 +191,7 @@ public abstract class LivingEntity extends Entity {
                 drops.add(new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack.m_41777_()));
             }
         }
-        LivingDropsEvent event = new LivingDropsEvent(this, source, drops, 0, lastHurtByMob != null);
+        LivingDropsEvent event = new LivingDropsEvent(this, source, drops);
         if (!MinecraftForge.EVENT_BUS.post(event)) {
             event.getDrops().forEach(drop -> m_9236_().m_7967_(drop));
         }

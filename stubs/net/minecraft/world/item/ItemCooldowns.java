@@ -17,10 +17,6 @@ public class ItemCooldowns {
         endTicks.put(item, tickCount + ticks);
     }
 
-    public void m_41527_(Item item) {
-        endTicks.remove(item);
-    }
-
     /** Ticks left, or 0 when not cooling down. */
     public int getRemaining(Item item) {
         return endTicks.containsKey(item) ? endTicks.get(item) - tickCount : 0;

@@ -82,10 +82,6 @@ public final class ItemStack {
         this.damage = Math.max(0, damage);
     }
 
-    public boolean m_41782_() {
-        return tag != null;
-    }
-
     @Nullable
     public CompoundTag m_41783_() {
         return tag;

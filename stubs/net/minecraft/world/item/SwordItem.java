@@ -5,17 +5,11 @@ import net.minecraft.world.entity.LivingEntity;
 
 /** A sword: its damage is the given attack damage plus the tier's bonus; each hit wears it by 1. */
 public class SwordItem extends Item {
-    private final Tier tier;
     private final float attackDamage;
 
     public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
         super(properties.m_41499_(tier.m_6609_()));
-        this.tier = tier;
         this.attackDamage = attackDamage + tier.m_6631_();
-    }
-
-    public Tier m_43314_() {
-        return tier;
     }
 
     public float m_43299_() {

@@ -29,18 +29,6 @@ public class EntityTeleportEvent extends EntityEvent {
         return targetZ;
     }
 
-    public void setTargetX(double targetX) {
-        this.targetX = targetX;
-    }
-
-    public void setTargetY(double targetY) {
-        this.targetY = targetY;
-    }
-
-    public void setTargetZ(double targetZ) {
-        this.targetZ = targetZ;
-    }
-
     public static class EnderEntity extends EntityTeleportEvent {
         public EnderEntity(LivingEntity entity, double targetX, double targetY, double targetZ) {
             super(entity, targetX, targetY, targetZ);

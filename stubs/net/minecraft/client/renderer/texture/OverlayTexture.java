@@ -16,9 +16,4 @@ public final class OverlayTexture {
     public static int m_118093_(int u, int v) {
         return u | v << 16;
     }
-
-    /** Whether a packed overlay carries the red hurt tint. */
-    public static boolean isHurt(int packedOverlay) {
-        return (packedOverlay >> 16) == 3;
-    }
 }

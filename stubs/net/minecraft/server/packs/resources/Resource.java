@@ -6,20 +6,14 @@ import java.io.InputStream;
 
 /** One file of a pack; opening it reads it anew. */
 public class Resource {
-    private final String sourcePackId;
     private final Opener opener;
 
-    public Resource(String sourcePackId, Opener opener) {
-        this.sourcePackId = sourcePackId;
+    public Resource(Opener opener) {
         this.opener = opener;
     }
 
     public InputStream m_215507_() throws IOException {
         return opener.open();
-    }
-
-    public String m_215506_() {
-        return sourcePackId;
     }
 
     public interface Opener {

@@ -7,7 +7,6 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +57,7 @@ public class ResourceManager {
                 Path relative = data.relativize(file);
                 if (relative.getNameCount() > 1) {
                     String path = relative.subpath(1, relative.getNameCount()).toString().replace('\\', '/');
-                    resources.put(new ResourceLocation(relative.getName(0).toString(), path), new Resource(packId, () -> Files.newInputStream(file)));
+                    resources.put(new ResourceLocation(relative.getName(0).toString(), path), new Resource(() -> Files.newInputStream(file)));
                 }
             }
         }
@@ -71,7 +70,7 @@ public class ResourceManager {
                 String[] parts = entry.getName().split("/", 3);
                 if (!entry.isDirectory() && parts.length == 3 && parts[0].equals("data")) {
                     URL file = new URL("jar:file:" + jarPath + "!/" + entry.getName());
-                    resources.put(new ResourceLocation(parts[1], parts[2]), new Resource(jar.getName(), file::openStream));
+                    resources.put(new ResourceLocation(parts[1], parts[2]), new Resource(file::openStream));
                 }
             }
         }

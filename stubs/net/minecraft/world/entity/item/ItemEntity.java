@@ -22,10 +22,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    public void m_32045_(ItemStack item) {
-        this.item = item;
-    }
-
     @Override
     protected void m_8097_() {
     }

@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 /** An illager that casts one spell at a time; the cast lasts its casting time. */
 public abstract class SpellcasterIllager extends AbstractIllager {
     protected int f_33719_;
-    private IllagerSpell currentSpell = IllagerSpell.NONE;
 
     protected SpellcasterIllager(EntityType<? extends SpellcasterIllager> type, Level level) {
         super(type, level);
@@ -20,14 +19,6 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 
     public boolean m_33736_() {
         return f_33719_ > 0;
-    }
-
-    public void m_33727_(IllagerSpell spell) {
-        this.currentSpell = spell;
-    }
-
-    public IllagerSpell m_33737_() {
-        return m_33736_() ? currentSpell : IllagerSpell.NONE;
     }
 
     protected int m_33738_() {
@@ -64,11 +55,6 @@ public abstract class SpellcasterIllager extends AbstractIllager {
         @Override
         public void m_8056_() {
             caster.m_21573_().m_26573_();
-        }
-
-        @Override
-        public void m_8041_() {
-            caster.m_33727_(IllagerSpell.NONE);
         }
 
         @Override
@@ -116,7 +102,6 @@ public abstract class SpellcasterIllager extends AbstractIllager {
             if (sound != null) {
                 caster.m_5496_(sound, 1.0F, 1.0F);
             }
-            caster.m_33727_(m_7269_());
         }
 
         @Override

@@ -9,9 +9,6 @@ import net.minecraft.world.entity.TraceableEntity;
 import net.minecraft.world.level.Level;
 
 public class Vex extends Monster implements TraceableEntity {
-    @Nullable
-    private Mob owner;
-
     public Vex(EntityType<? extends Vex> type, Level level) {
         super(type, level);
     }
@@ -19,10 +16,6 @@ public class Vex extends Monster implements TraceableEntity {
     @Nullable
     @Override
     public Mob m_19749_() {
-        return owner;
-    }
-
-    public void m_33994_(Mob owner) {
-        this.owner = owner;
+        return null;
     }
 }

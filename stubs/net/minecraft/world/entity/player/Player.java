@@ -2,9 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundSource;
@@ -25,14 +23,13 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-/** A player: inventory and hands, cooldowns, stats, and the messages sent to it, in order. */
+/** A player: inventory and hands, cooldowns, and the messages sent to it, in order. */
 public abstract class Player extends LivingEntity {
     private final String name;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final List<Component> messages = new ArrayList<>();
-    private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private boolean shiftKeyDown;
 
     protected Player(Level level, String name) {
@@ -110,11 +107,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public void m_36246_(Stat<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
-    }
-
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
     }
 
     // --- items

@@ -14,8 +14,4 @@ public class FluidState {
     public boolean m_205070_(TagKey<Fluid> tag) {
         return !fluid.isEmpty() && tag.contains(fluid);
     }
-
-    public boolean m_76178_() {
-        return fluid.isEmpty();
-    }
 }

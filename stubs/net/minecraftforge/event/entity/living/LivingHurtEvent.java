@@ -1,22 +1,15 @@
 // Stand-in for Forge 47 (not the real code): only what realmcoremod calls.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 /** Fired as an entity takes damage; the amount may be changed, or the hurt cancelled. */
 public class LivingHurtEvent extends LivingEvent {
-    private final DamageSource source;
     private float amount;
 
-    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+    public LivingHurtEvent(LivingEntity entity, float amount) {
         super(entity);
-        this.source = source;
         this.amount = amount;
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 
     public float getAmount() {

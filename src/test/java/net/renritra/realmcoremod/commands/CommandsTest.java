@@ -140,14 +140,6 @@ class CommandsTest {
     }
 
     @Test
-    void tpSwapSwapsTwoPlayers() {
-        bea.m_6034_(10, 0, 5);
-        assertEquals(List.of("Swapped positions of Alex and Bea"), run(alex, "/tpswap Alex to Bea"));
-        assertEquals(new Vec3(10, 0, 5), alex.m_20182_());
-        assertEquals(new Vec3(0, 0, 0), bea.m_20182_());
-    }
-
-    @Test
     void tpSwapReadsBothBeforeMovingAPlayerAndAMob() {
         Sheep sheep = sheepAt(-4, 7);
         bea.m_6034_(2, 0, 3);

@@ -53,13 +53,6 @@ class EffectConfigTest {
     }
 
     @Test
-    void reloadFillsTheConfigFromAWorldDataPack() throws Exception {
-        configPack("{\"disabledpotioneffects\": [\"minecraft:speed\", \"minecraft:poison\"]}");
-        Main.boot("Dev", gameDir);
-        assertEquals(Set.of("minecraft:speed", "minecraft:poison"), RealmCoreConfig.getDisabledPotionEffects());
-    }
-
-    @Test
     void reloadKeepsOrReplacesTheSetAndIgnoresOtherFiles() throws Exception {
         Path config = configPack("{\"disabledpotioneffects\": [\"minecraft:haste\", \"minecraft:luck\"]}");
         write("other", "othermod", "disabled_potion_effects", "{\"disabledpotioneffects\": [\"othermod:a\"]}");

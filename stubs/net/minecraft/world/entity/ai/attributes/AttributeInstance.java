@@ -1,26 +1,17 @@
 // Stand-in for Minecraft 1.20.1 (not the real code): only what realmcoremod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 /** An entity's value of one attribute: its base and the modifiers on it, keyed by UUID. */
 public class AttributeInstance {
-    private final Attribute attribute;
     private double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
 
-    public AttributeInstance(Attribute attribute, double baseValue) {
-        this.attribute = attribute;
+    public AttributeInstance(double baseValue) {
         this.baseValue = baseValue;
-    }
-
-    public Attribute m_22099_() {
-        return attribute;
     }
 
     public double m_22115_() {
@@ -51,19 +42,6 @@ public class AttributeInstance {
             }
         }
         return value;
-    }
-
-    public Collection<AttributeModifier> m_22122_() {
-        return modifiers.values();
-    }
-
-    @Nullable
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
-    }
-
-    public boolean m_22109_(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.m_22209_());
     }
 
     public void m_22118_(AttributeModifier modifier) {

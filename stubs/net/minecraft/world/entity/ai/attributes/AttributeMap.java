@@ -10,15 +10,11 @@ public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
 
     public AttributeMap(AttributeSupplier supplier) {
-        supplier.values().forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
+        supplier.values().forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(value)));
     }
 
     @Nullable
     public AttributeInstance m_22146_(Attribute attribute) {
         return instances.get(attribute);
-    }
-
-    public boolean m_22171_(Attribute attribute) {
-        return instances.containsKey(attribute);
     }
 }

@@ -21,11 +21,6 @@ public class LookControl {
         this.lookAt = entity;
     }
 
-    @Nullable
-    public Entity getLookAt() {
-        return lookAt;
-    }
-
     public void m_8128_() {
         if (lookAt != null) {
             mob.m_7618_(EntityAnchorArgument.Anchor.EYES, lookAt.m_146892_());

@@ -31,14 +31,6 @@ public class GoalSelector {
         }
     }
 
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(entry -> entry.running).map(entry -> entry.goal).toList();
-    }
-
-    public List<Goal> getAvailableGoals() {
-        return goals.stream().map(entry -> entry.goal).toList();
-    }
-
     private static final class Entry {
         final int priority;
         final Goal goal;

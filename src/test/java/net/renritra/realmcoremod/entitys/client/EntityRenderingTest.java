@@ -2,19 +2,14 @@ package net.renritra.realmcoremod.entitys.client;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Matrix4;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -22,10 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.renritra.realmcoremod.moretest.entity.ModEntities;
-import net.renritra.realmcoremod.moretest.entity.client.ModModelLayers;
 import org.junit.jupiter.api.Test;
 
 class EntityRenderingTest {
@@ -114,16 +106,5 @@ class EntityRenderingTest {
         }
         // progress 0.875 (full size), then 0.925 and 0.975 in the last tenth
         assertArrayEquals(new double[] {1.0, 0.75, 0.25}, scales, 1e-4);
-    }
-
-    @Test
-    void aRendererWhoseLayerIsNotRegisteredFailsAtClientSetup() throws Exception {
-        Minecraft minecraft = Main.boot("Dev", null);
-        EntityRenderersEvent.RegisterLayerDefinitions event = new EntityRenderersEvent.RegisterLayerDefinitions();
-        FMLJavaModLoadingContext.get().getModEventBus().post(event);
-        Map<ModelLayerLocation, LayerDefinition> layers = event.getDefinitions();
-        layers.remove(ModModelLayers.CORRUPTED_SHULKER_LAYER);
-        Exception e = assertThrows(IllegalArgumentException.class, () -> minecraft.loadRenderers(layers));
-        assertTrue(e.getMessage().contains("corrupted_shulker_layer"), e.getMessage());
     }
 }

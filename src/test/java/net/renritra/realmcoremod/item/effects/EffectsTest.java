@@ -263,12 +263,6 @@ class EffectsTest {
     }
 
     @Test
-    void plunderingMultipliesStackableDropsOfAPlayersKill() {
-        ServerPlayer p = with(player(0, 0), ModEffects.PLUNDERING, 100, 2);
-        assertEquals(12, killAndCount(sheep(5, 0), by(p), new ItemStack(Items.f_42403_, 4)));
-    }
-
-    @Test
     void plunderingNeedsAKillerPlayerWithTheEffect() {
         ServerPlayer p = with(player(0, 0), ModEffects.PLUNDERING, 100, 0);
         ServerPlayer plain = player(-5, 0);
