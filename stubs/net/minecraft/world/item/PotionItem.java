@@ -24,7 +24,11 @@ public class PotionItem extends Item {
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         for (MobEffectInstance effect : PotionUtils.m_43547_(stack)) {
-            entity.m_7292_(new MobEffectInstance(effect));
+            if (effect.m_19544_().m_8093_()) {
+                effect.m_19544_().m_6742_(entity, effect.m_19564_());
+            } else {
+                entity.m_7292_(new MobEffectInstance(effect));
+            }
         }
         stack.m_41774_(1);
         return stack.m_41619_() ? new ItemStack(Items.f_42590_) : stack;

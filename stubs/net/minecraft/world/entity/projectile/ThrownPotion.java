@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * A thrown potion: where it lands, each living entity within 4 blocks gets its effects, the
- * durations scaled down with distance.
+ * durations scaled down with distance; an instantaneous effect applies once, at once.
  */
 public class ThrownPotion extends Projectile {
     public static final EntityType<ThrownPotion> TYPE = EntityType.Builder.<ThrownPotion>m_20704_(null, net.minecraft.world.entity.MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("potion");
@@ -50,7 +50,9 @@ public class ThrownPotion extends Projectile {
                 double scale = entity == target ? 1.0 : 1.0 - Math.sqrt(distanceSqr) / 4.0;
                 for (MobEffectInstance effect : effects) {
                     int duration = (int) (scale * effect.m_19557_() + 0.5);
-                    if (duration > 20) {
+                    if (effect.m_19544_().m_8093_()) {
+                        effect.m_19544_().m_6742_(entity, effect.m_19564_());
+                    } else if (duration > 20) {
                         entity.m_7292_(new MobEffectInstance(effect.m_19544_(), duration, effect.m_19564_(), effect.m_19571_(), effect.m_19572_()));
                     }
                 }

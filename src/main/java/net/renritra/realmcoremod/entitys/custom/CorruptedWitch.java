@@ -371,12 +371,6 @@ public class CorruptedWitch  extends Witch{
         // the parent as 5; armour and the m_6515_ scaling then apply to that quartered value.
         float damageAmount = pAmount / 4.0F;
 
-        // The parent call runs before any of the early returns below, so damage from the listed
-        // types and sources is still taken; those returns only skip the hit counter and make this
-        // method report false.
-        boolean result = super.m_6469_(pSource, damageAmount);
-
-
         if (pSource.m_269533_(DamageTypeTags.f_268415_)) {
             return false;
         }
@@ -397,6 +391,10 @@ public class CorruptedWitch  extends Witch{
         if (pSource.m_7639_() != null && pSource.m_7639_().m_6095_().equals(ModEntities.CORRUPTED_WITCH.get())) {
             return false;
         }
+
+        // The early returns above keep explosions, falls and hits from the corrupted golem, envoker
+        // and witch from reaching the parent, so they do no damage.
+        boolean result = super.m_6469_(pSource, damageAmount);
 
         // Only hits the parent accepted from a Player source advance the counter, and the counter
         // lives in synced entity data rather than a field.

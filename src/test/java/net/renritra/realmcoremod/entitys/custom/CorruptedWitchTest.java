@@ -107,6 +107,19 @@ class CorruptedWitchTest {
     }
 
     @Test
+    void percentageDamageSplashHurtsOnceAtOnce() {
+        CorruptedWitch witch = witch(5, 0);
+        player.m_21153_(7.0F);
+        witch.m_6504_(player, 1.0F);
+        witch.m_146870_();
+        for (int i = 0; i < 40 && !level.m_45976_(ThrownPotion.class, player.m_20191_().m_82400_(10)).isEmpty(); i++) {
+            server.tick();
+        }
+        assertEquals(2.0F, player.m_21223_(), 1e-4);
+        assertFalse(player.m_21023_(ModEffects.PERCENTAGE_DAMAGE.get()));
+    }
+
+    @Test
     void drinksWhatItsSituationCallsForAndKeepsOnlyBeneficialEffects() {
         CorruptedWitch swimmer = witch(5, 5);
         for (int i = 0; i < 121; i++) {
@@ -141,9 +154,9 @@ class CorruptedWitchTest {
         assertHurt(witch, true, 5.0F, sources.m_269075_(player));
         assertHurt(witch, true, 2.25F, sources.m_269425_());
         assertHurt(witch, false, 0.0F, sources.m_269333_(witch));
-        assertHurt(witch, false, 5.0F, sources.m_269036_(null, null));
-        assertHurt(witch, false, 5.0F, sources.m_268989_());
-        assertHurt(witch, false, 5.0F, sources.m_269333_(spawn(ModEntities.CORRUPTED_IRON_GOLEM.get(), 30, 0, 0)));
+        assertHurt(witch, false, 0.0F, sources.m_269036_(null, null));
+        assertHurt(witch, false, 0.0F, sources.m_268989_());
+        assertHurt(witch, false, 0.0F, sources.m_269333_(spawn(ModEntities.CORRUPTED_IRON_GOLEM.get(), 30, 0, 0)));
     }
 
     private static void assertHurt(LivingEntity entity, boolean result, float damage, DamageSource source) {

@@ -181,13 +181,14 @@ class EffectsTest {
         Sheep s = with(sheep(10, 0), ModEffects.THORNS, 100, 0);
         s.m_6034_(10, 0, 7);
         server.tick();
-        assertEquals(10, p.m_21223_(), 1e-5);
-        assertEquals(3, p.getPersistentData().m_128459_("LastPosX"));
+        // 4 blocks from where the effect was put on, 2 a block
+        assertEquals(12, p.m_21223_(), 1e-5);
+        assertEquals(4, p.getPersistentData().m_128459_("LastPosZ"));
         server.tick();
-        assertEquals(10, p.m_21223_(), 1e-5);
+        assertEquals(12, p.m_21223_(), 1e-5);
         p.m_6034_(3, 0, 5);
         server.tick();
-        assertEquals(8, p.m_21223_(), 1e-5);
+        assertEquals(10, p.m_21223_(), 1e-5);
         assertEquals(8, s.m_21223_(), 1e-5);
     }
 

@@ -3,6 +3,7 @@ package net.renritra.realmcoremod.item.effects.status;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -23,7 +24,6 @@ public class DamageOnMoveEffect extends MobEffect {
         // Runs only on the server side and only for players.
         if (!entity.m_9236_().m_5776_() && entity instanceof Player) {
             Player player = (Player) entity;
-            // Missing keys read as 0, so the first tick measures distance from the world origin.
             double lastPosX = player.getPersistentData().m_128459_("LastPosX");
             double lastPosY = player.getPersistentData().m_128459_("LastPosY");
             double lastPosZ = player.getPersistentData().m_128459_("LastPosZ");
@@ -44,6 +44,20 @@ public class DamageOnMoveEffect extends MobEffect {
                 player.getPersistentData().m_128347_("LastPosY", player.m_20186_());
                 player.getPersistentData().m_128347_("LastPosZ", player.m_20189_());
             }
+        }
+    }
+
+    /**
+     * Keeps where the player stands as the effect is put on, so the first tick measures from there.
+     */
+    @Override
+    public void m_6385_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
+        super.m_6385_(entity, attributeMap, amplifier);
+        if (entity instanceof Player) {
+            Player player = (Player) entity;
+            player.getPersistentData().m_128347_("LastPosX", player.m_20185_());
+            player.getPersistentData().m_128347_("LastPosY", player.m_20186_());
+            player.getPersistentData().m_128347_("LastPosZ", player.m_20189_());
         }
     }
 
