@@ -18,7 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-/** Who runs a command, where, with what rights; output goes back to the source. */
+/** Who runs a command and where; output goes back to the source. */
 public class CommandSourceStack implements SharedSuggestionProvider {
     private static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
     private final CommandSource source;
@@ -28,7 +28,7 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     @Nullable
     private final Entity entity;
 
-    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server, @Nullable Entity entity) {
+    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, MinecraftServer server, @Nullable Entity entity) {
         this.source = source;
         this.position = position;
         this.level = level;
@@ -38,8 +38,7 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     /** The source of a player running commands as itself. */
     public static CommandSourceStack of(ServerPlayer player) {
-        return new CommandSourceStack(player, player.m_20182_(), (ServerLevel) player.m_9236_(), player.getPermissionLevel(),
-                player.m_7755_().getString(), player.m_7755_(), player.m_20194_(), player);
+        return new CommandSourceStack(player, player.m_20182_(), (ServerLevel) player.m_9236_(), player.m_20194_(), player);
     }
 
     @Nullable

@@ -54,7 +54,7 @@ import org.slf4j.Logger;
 
 /**
  * Starts the client with its integrated server: loads the mod named in META-INF/mods.toml as
- * Forge does, starts the server, puts the user in the world as an operator, and runs each line
+ * Forge does, starts the server, puts the user in the world, and runs each line
  * of standard input as a command of that player, printing what comes back.
  */
 public class Main {
@@ -106,9 +106,9 @@ public class Main {
         return client;
     }
 
-    /** Puts a player with operator rights into the server's overworld. */
+    /** Puts a player into the server's overworld. */
     public static ServerPlayer joinWorld(MinecraftServer server, String name) {
-        ServerPlayer player = new ServerPlayer(server, server.m_129783_(), name, 4);
+        ServerPlayer player = new ServerPlayer(server, server.m_129783_(), name);
         server.m_6846_().m_11261_(player);
         return player;
     }

@@ -5,23 +5,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
-/** A player on the server, with its operator level. */
+/** A player on the server. */
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
-    private final int permissionLevel;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name, int permissionLevel) {
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
         this.server = server;
-        this.permissionLevel = permissionLevel;
     }
 
     public MinecraftServer m_20194_() {
         return server;
-    }
-
-    public int getPermissionLevel() {
-        return permissionLevel;
     }
 
     public void m_240418_(Component message, boolean overlay) {

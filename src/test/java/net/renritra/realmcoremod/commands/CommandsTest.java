@@ -125,7 +125,7 @@ class CommandsTest {
         assertEquals(List.of("Invalid potion type. Use lingering, splash, or drinkable."), run(alex, "/potioncreate " + sheep.m_20148_() + " thrown"));
 
         List<Component> serverOutput = new ArrayList<>();
-        CommandSourceStack console = new CommandSourceStack(serverOutput::add, Vec3.f_82478_, level, 4, "Server", Component.m_237113_("Server"), server, null);
+        CommandSourceStack console = new CommandSourceStack(serverOutput::add, Vec3.f_82478_, level, server, null);
         server.m_129892_().m_230957_(console, "potioncreate " + sheep.m_20148_() + " splash");
         assertEquals(List.of("Player not found."), serverOutput.stream().map(Component::getString).toList());
         assertTrue(alex.m_150109_().f_35974_.stream().allMatch(ItemStack::m_41619_));
