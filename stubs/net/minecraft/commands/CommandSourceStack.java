@@ -24,21 +24,28 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     private final CommandSource source;
     private final Vec3 position;
     private final ServerLevel level;
+    private final int permissionLevel;
     private final MinecraftServer server;
     @Nullable
     private final Entity entity;
 
-    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, MinecraftServer server, @Nullable Entity entity) {
+    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permissionLevel, MinecraftServer server, @Nullable Entity entity) {
         this.source = source;
         this.position = position;
         this.level = level;
+        this.permissionLevel = permissionLevel;
         this.server = server;
         this.entity = entity;
     }
 
     /** The source of a player running commands as itself. */
     public static CommandSourceStack of(ServerPlayer player) {
-        return new CommandSourceStack(player, player.m_20182_(), (ServerLevel) player.m_9236_(), player.m_20194_(), player);
+        return new CommandSourceStack(player, player.m_20182_(), (ServerLevel) player.m_9236_(), player.m_20194_().getProfilePermissions(player), player.m_20194_(), player);
+    }
+
+    /** hasPermission */
+    public boolean m_6761_(int level) {
+        return permissionLevel >= level;
     }
 
     @Nullable

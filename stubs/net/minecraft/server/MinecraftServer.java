@@ -20,6 +20,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
@@ -38,10 +39,12 @@ public class MinecraftServer implements CommandSource {
     private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
     @Nullable
     private final Path worldDirectory;
+    private final String singleplayerName;
     private ResourceManager resourceManager = new ResourceManager(List.of());
 
-    public MinecraftServer(@Nullable Path worldDirectory, long seed) {
+    public MinecraftServer(@Nullable Path worldDirectory, long seed, String singleplayerName) {
         this.worldDirectory = worldDirectory;
+        this.singleplayerName = singleplayerName;
         levels.put(Level.f_46428_, new ServerLevel(this, seed));
         levels.put(Level.f_46429_, new ServerLevel(this, seed + 1));
     }
@@ -65,6 +68,11 @@ public class MinecraftServer implements CommandSource {
 
     public Commands m_129892_() {
         return commands;
+    }
+
+    /** The single-player world's owner may run every command (level 4), other players none. */
+    public int getProfilePermissions(ServerPlayer player) {
+        return player.m_7755_().getString().equals(singleplayerName) ? 4 : 0;
     }
 
     public ResourceManager m_177941_() {

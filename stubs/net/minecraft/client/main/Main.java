@@ -102,7 +102,7 @@ public class Main {
             loadMod();
             client = minecraft;
         }
-        client.setSingleplayerServer(startServer(gameDir == null ? null : gameDir.resolve("world")));
+        client.setSingleplayerServer(startServer(gameDir == null ? null : gameDir.resolve("world"), client.m_91094_().m_92546_()));
         return client;
     }
 
@@ -165,8 +165,8 @@ public class Main {
         Minecraft.m_91087_().loadRenderers(layers.getDefinitions());
     }
 
-    private static MinecraftServer startServer(@Nullable Path worldDirectory) {
-        MinecraftServer server = new MinecraftServer(worldDirectory, 0L);
+    private static MinecraftServer startServer(@Nullable Path worldDirectory, String owner) {
+        MinecraftServer server = new MinecraftServer(worldDirectory, 0L, owner);
         AddReloadListenerEvent reloadListeners = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(reloadListeners);
         server.setReloadListeners(reloadListeners.getListeners());

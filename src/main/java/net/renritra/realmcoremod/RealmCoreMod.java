@@ -47,7 +47,7 @@ import org.slf4j.Logger;
 public class RealmCoreMod {
 
     public static final String MODID = "realmcoremod";
-    private static final Logger LOGGER = LogUtils.getLogger();
+    public static final Logger LOGGER = LogUtils.getLogger();
 
     public RealmCoreMod() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();

@@ -34,6 +34,7 @@ public class ClassSetCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("class")
                 .then(Commands.m_82127_("set")
+                        .requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("target", EntityArgument.m_91466_())
                                 .then(Commands.m_82129_("class", StringArgumentType.string())
                                         .suggests((context, builder) -> SharedSuggestionProvider.m_82967_(new String[]{"Mage", "Alchemist", "Knight", "None"}, builder))

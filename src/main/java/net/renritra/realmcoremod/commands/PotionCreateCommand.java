@@ -22,6 +22,7 @@ public class PotionCreateCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("potioncreate")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82129_("target", EntityArgument.m_91449_())
                         .then(Commands.m_82129_("type", StringArgumentType.word())
                                 .suggests((context, builder) -> SharedSuggestionProvider.m_82967_(new String[]{"lingering", "splash", "drinkable"}, builder))

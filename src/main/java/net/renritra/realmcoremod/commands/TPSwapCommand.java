@@ -14,6 +14,7 @@ import net.minecraft.world.phys.Vec3;
 public class TPSwapCommand {
     public static void register (CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("tpswap")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82129_("target1", EntityArgument.m_91449_())
                         .then(Commands.m_82127_("to")
                                 .then(Commands.m_82129_("target2", EntityArgument.m_91449_())

@@ -20,15 +20,15 @@ public class ModItemGroups {
     public static final class_1761 DRAGON_GROUP = class_2378.method_10230(class_7923.field_44687,
             new class_2960("realmcoremod","dragon"),
             FabricItemGroup.builder().method_47321(class_2561.method_43471("RealmCore Items"))
-                    .method_47320(() -> new class_1799(ModItems.WITHER_DUST)).method_47317((displayContext, entries) -> {
+                    .method_47320(() -> new class_1799(ModItems.WITHER_DUST.get())).method_47317((displayContext, entries) -> {
                         // Entries appear in the tab in this order.
-                        entries.method_45421(ModItems.WITHER_DUST);
-                        entries.method_45421(ModItems.NETHERIEM_ROD);
-                        entries.method_45421(ModItems.NETHERIEM_POWDER);
-                        entries.method_45421(ModItems.NETHERIEM_INGOT);
-                        entries.method_45421(ModItems.CACTUS_POWDER);
-                        entries.method_45421(ModItems.MOBIUM_POWDER);
-                        entries.method_45421(ModItems.DARKEST_BLADE);
+                        entries.method_45421(ModItems.WITHER_DUST.get());
+                        entries.method_45421(ModItems.NETHERIEM_ROD.get());
+                        entries.method_45421(ModItems.NETHERIEM_POWDER.get());
+                        entries.method_45421(ModItems.NETHERIEM_INGOT.get());
+                        entries.method_45421(ModItems.CACTUS_POWDER.get());
+                        entries.method_45421(ModItems.MOBIUM_POWDER.get());
+                        entries.method_45421(ModItems.DARKEST_BLADE.get());
                         }).method_47324());
 
     /**

@@ -13,9 +13,9 @@ public enum  ModToolMaterial implements class_1832{
     //Mining level, durability, mining speed, attack damage, enchantability
     //The last value is the repair ingredient
     SOUL(5, 650, 5.5f, 4.0f, 26,
-            () -> class_1856.method_8091(new class_1935[]{ModItems.NETHERIEM_INGOT})),
+            () -> class_1856.method_8091(new class_1935[]{ModItems.NETHERIEM_INGOT.get()})),
     DRAGON(5, 1000, 4.2f, 6.0f, 26,
-        () -> class_1856.method_8091(new class_1935[]{ModItems.NETHERIEM_INGOT}));
+        () -> class_1856.method_8091(new class_1935[]{ModItems.NETHERIEM_INGOT.get()}));
 
     private final int mininglevel;
     private final int itemDurability;

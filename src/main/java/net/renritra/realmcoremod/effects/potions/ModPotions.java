@@ -37,7 +37,7 @@ public class ModPotions {
         VAMPRISM_POTION = registerPotion("mobism_potion",
                 new class_1293(ModEffects.MOBIFIY, 500, 0, true, true)
         );
-        class_1845.method_8074(class_1847.field_8973, ModItems.MOBIUM_POWDER, VAMPRISM_POTION);
+        class_1845.method_8074(class_1847.field_8973, ModItems.MOBIUM_POWDER.get(), VAMPRISM_POTION);
 
         GRAVITIZE_POTION = registerPotion("gravitize_potion",
                 new class_1293(ModEffects.GRAVITIZED, 600, 0, true, true)
@@ -46,18 +46,18 @@ public class ModPotions {
 
         // Brews from LEVATION_POTION, so it must stay after that potion is registered, or the
         // field is still null here.
-        class_1845.method_8074(LEVATION_POTION, ModItems.NETHERIEM_POWDER, GRAVITIZE_POTION);
+        class_1845.method_8074(LEVATION_POTION, ModItems.NETHERIEM_POWDER.get(), GRAVITIZE_POTION);
 
         THORNS_POTION = registerPotion("thorns_potion",
                 new class_1293(ModEffects.THORNS, 500, 0, true, true)
         );
-        class_1845.method_8074(class_1847.field_8973, ModItems.CACTUS_POWDER, THORNS_POTION);
+        class_1845.method_8074(class_1847.field_8973, ModItems.CACTUS_POWDER.get(), THORNS_POTION);
 
         FLAMABLE_POTION = registerPotion("flamable_potion",
                 new class_1293(ModEffects.FLAMABLE, 500, 0, true, true)
         );
         // NETHERIEM_POWDER is used in two recipes; the base potion decides which result is brewed.
-        class_1845.method_8074(class_1847.field_8969, ModItems.NETHERIEM_POWDER, FLAMABLE_POTION);
+        class_1845.method_8074(class_1847.field_8969, ModItems.NETHERIEM_POWDER.get(), FLAMABLE_POTION);
     }
 
 }
