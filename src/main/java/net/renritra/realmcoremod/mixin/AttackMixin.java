@@ -1,5 +1,7 @@
 package net.renritra.realmcoremod.mixin;
 
+import java.util.UUID;
+
 import net.renritra.realmcoremod.effects.ModEffects;
 import net.minecraft.class_1293;
 import net.minecraft.class_1297;
@@ -19,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_3222.class)
 public abstract class AttackMixin {
-
+    private static final UUID SPEED_MODIFIER_ID = UUID.fromString("3f0c9b52-8d1e-4a7b-9c55-2e6f1d8a4b07");
 
     @Inject(method = "attack", at = @At("HEAD"))
     public void onAttack(class_1297 target, CallbackInfo ci) {
@@ -32,6 +34,9 @@ public abstract class AttackMixin {
 
             // Apply extra damage to the enemy (2 extra damage points per level)
             target.method_5643(target.method_48923().method_48830(), 2 * (amplifier + 1));
+            // The bonus hit starts the target's hurt cooldown; clearing it lets the vanilla hit that
+            // follows land in full, on top of the bonus.
+            target.field_6008 = 0;
 
             // Increase the player's movement speed (0.05 per level up to a max of 0.2)
             double currentSpeed = attacker.method_5996(class_5134.field_23719).method_6201();
@@ -44,10 +49,11 @@ public abstract class AttackMixin {
             // A base value already at or above 0.2 makes the capped boost zero or negative, so no
             // modifier is added.
             if (speedBoost > 0.0) {
-                // Each qualifying attack adds a new modifier with the same name to the player's
-                // speed attribute.
+                // The modifier keeps one id, so each qualifying attack replaces the last boost
+                // rather than adding another.
+                attacker.method_5996(class_5134.field_23719).method_6200(SPEED_MODIFIER_ID);
                 attacker.method_5996(class_5134.field_23719)
-                        .method_26835(new class_1322("Blessing speed boost", speedBoost, class_1322.class_1323.field_6328));
+                        .method_26835(new class_1322(SPEED_MODIFIER_ID, "Blessing speed boost", speedBoost, class_1322.class_1323.field_6328));
             }
         }
     }

@@ -21,9 +21,9 @@ public class Gravitized extends class_1291 {
             class_1657 player = (class_1657) entity;
             // Pushes players down each tick: -0.05 at amplifier 0, -0.10 at amplifier 1.
             player.method_5762(0, -0.05 * (amplifier + 1), 0);
-            // Multiplies the field each tick by 1.5 at amplifier 0 or 2.0 at amplifier 1, so it
-            // compounds for as long as the effect lasts.
-            player.field_6017 *= 1.5 + 0.5 * amplifier;
+            // Each tick's drop counts extra, so the whole fall counts 1.5 times at amplifier 0 and
+            // 2 times at amplifier 1.
+            player.field_6017 -= (0.5 + 0.5 * amplifier) * Math.min(0, player.method_18798().field_1351);
         }
     }
 

@@ -32,7 +32,7 @@ public class TheBlessingEffect extends class_1291 {
             class_1657 player = (class_1657) entity;
             // The strength scales with the player's rows of max health, not the effect amplifier
             int healthRows = (int) (player.method_6063() / 20.0f);
-            amplifier = healthRows - 1;
+            amplifier = Math.max(0, healthRows - 1);
 
             // Old modifiers are removed first because this runs every tick and would otherwise add
             // the same UUID again.

@@ -102,8 +102,12 @@ class EffectsTest {
         for (int amp = 0; amp < 3; amp++) {
             double pvy = ps.get(amp).m_20184_().f_82480_;
             assertEquals((amp + 1) * push, pvy - vy, 1e-9);
-            assertEquals(4 * (1.5 + 0.5 * amp), ps.get(amp).f_19789_ + pvy, 1e-5);
+            assertEquals(4 + (0.5 + 0.5 * amp) * 0.05 * (amp + 1), ps.get(amp).f_19789_ + pvy, 1e-5);
         }
+        ServerPlayer dropping = with(player(20, 2), ModEffects.GRAVITIZED, 40, 0);
+        ticks(20);
+        assertEquals(20, dropping.m_21223_());
+        assertEquals(0, dropping.m_20186_());
         server.tick();
         assertFalse(ps.get(2).m_21023_(ModEffects.GRAVITIZED.get()));
         assertEquals(0.1, value(ps.get(2), Attributes.f_22279_), 1e-9);

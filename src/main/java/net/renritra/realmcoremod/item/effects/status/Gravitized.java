@@ -27,9 +27,9 @@ public class Gravitized extends MobEffect {
             // Example: amplifier 1 adds -0.1 vertical velocity every tick.
             double extraGravity = -0.05 * (pAmplifier +1);
             player.m_5997_(0, extraGravity, 0);
-            // Multiplying every tick compounds: at amplifier 0 fall distance grows by 1.5 times
-            // per tick while falling.
-            player.f_19789_ *= 1.5 + 0.5 * pAmplifier;
+            // Each tick's drop counts extra, so the whole fall counts 1.5 times at amplifier 0 and
+            // 2 times at amplifier 1.
+            player.f_19789_ -= (0.5 + 0.5 * pAmplifier) * Math.min(0, player.m_20184_().f_82480_);
 
         }
     }

@@ -38,7 +38,7 @@ public class TheBlessingEffect extends MobEffect {
             int healthRows = (int) (player.m_21233_() / 20.0f);
 
             // Scale the amplifier based on the number of health rows
-            int actualAmplifier = healthRows - 1;
+            int actualAmplifier = Math.max(0, healthRows - 1);
 
             // Remove existing modifiers to avoid stacking
             removeModifiers(player);
