@@ -316,8 +316,13 @@ public abstract class Entity implements CommandSource {
 
     // --- ticking
 
-    /** One tick: keeps the previous position and rotation, burns, then moves by the motion. */
+    /** One tick; an entity with no tick of its own runs only its base tick. */
     public void m_8119_() {
+        m_6075_();
+    }
+
+    /** The base tick: keeps the previous position and rotation, burns, then moves by the motion. */
+    public void m_6075_() {
         f_19854_ = x;
         f_19855_ = y;
         f_19856_ = z;

@@ -98,7 +98,9 @@ public class CorruptedEvokerFangs extends EvokerFangs    {
 
     @Override
     public void m_8119_() {
-        super.m_8119_();
+        // Only the entity's base tick: the parent's own tick would spike, bite and remove these
+        // fangs on its own warmup of 0, before this one's.
+        this.m_6075_();
         // This branch only counts down once event 4 has arrived via m_7822_; the other branch
         // drives warmup, damage and removal.
         if (this.m_9236_().f_46443_) {
@@ -163,13 +165,15 @@ public class CorruptedEvokerFangs extends EvokerFangs    {
 
     @Override
     public void m_7822_(byte pId) {
-        super.m_7822_(pId);
-        // Matches the byte broadcast when warmup first runs out.
+        // Matches the byte broadcast when warmup first runs out. The parent would play the same
+        // sound for it again, so it gets only the other bytes.
         if (pId == 4) {
             this.clientSideAttackStarted = true;
             if (!this.m_20067_()) {
                 this.m_9236_().m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11865_, this.m_5720_(), 1.0F, this.f_19796_.m_188501_() * 0.2F + 0.85F, false);
             }
+        } else {
+            super.m_7822_(pId);
         }
 
     }

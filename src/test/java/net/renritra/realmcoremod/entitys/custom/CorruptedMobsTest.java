@@ -197,6 +197,15 @@ class CorruptedMobsTest {
     }
 
     @Test
+    void fangsWithAWarmupBiteOnlyOnceItEnds() {
+        level.m_7967_(new CorruptedEvokerFangs(level, 0, 0, 0, 0, 20, null));
+        tick(27);
+        assertEquals(20.0F, player.m_21223_());
+        server.tick();
+        assertEquals(9.0F, player.m_21223_());
+    }
+
+    @Test
     void golemHuntsThePlayerAndStrikesHim() {
         CorruptedIronGolem golem = spawn(ModEntities.CORRUPTED_IRON_GOLEM.get(), 8, 0);
         assertEquals(List.of(400.0, 0.27, 1.0, 15.0, 100.0, 20.0, 20.0), values(golem, Attributes.f_22276_, Attributes.f_22279_,
