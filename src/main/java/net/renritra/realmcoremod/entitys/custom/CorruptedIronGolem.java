@@ -65,7 +65,7 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
     private BlockPos boundOrigin;
     private boolean hasLimitedLife;
     private int limitedLifeTicks;
-    protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID = SynchedEntityData.m_135353_(IronGolem.class, EntityDataSerializers.f_135027_);
+    protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID = SynchedEntityData.m_135353_(CorruptedIronGolem.class, EntityDataSerializers.f_135027_);
     private int attackAnimationTick;
     private int offerFlowerTick;
     private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.m_145020_(20, 39);
@@ -196,10 +196,18 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         if (this.hasLimitedLife) {
             pCompound.m_128405_("LifeTicks", this.limitedLifeTicks);
         }
+        pCompound.m_128379_("PlayerCreated", this.isPlayerCreated());
     }
 
     public void m_7378_(CompoundTag pCompound) {
         super.m_7378_(pCompound);
+        if (pCompound.m_128441_("BoundX")) {
+            this.boundOrigin = new BlockPos(pCompound.m_128451_("BoundX"), pCompound.m_128451_("BoundY"), pCompound.m_128451_("BoundZ"));
+        }
+
+        if (pCompound.m_128441_("LifeTicks")) {
+            this.setLimitedLife(pCompound.m_128451_("LifeTicks"));
+        }
         this.setPlayerCreated(pCompound.m_128471_("PlayerCreated"));
     }
 

@@ -15,6 +15,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -40,7 +41,6 @@ import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableWitchTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestHealableRaiderTargetGoal;
-import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.player.Player;
@@ -59,7 +59,7 @@ import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.EntityTeleportEvent;
 
 public class CorruptedWitch  extends Witch{
-    private static final EntityDataAccessor<Boolean> DATA_IS_CHARGING = SynchedEntityData.m_135353_(Ghast.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_IS_CHARGING = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135035_);
     private int explosionPower = 1;
     private static final int ATTACK_COOLDOWN = 600; // 30 seconds
     private static final int ATTACK_DELAY = 100;
@@ -85,7 +85,7 @@ public class CorruptedWitch  extends Witch{
     );
     private static final UUID SPEED_MODIFIER_DRINKING_UUID = UUID.fromString("5CD17E52-A79A-43D3-A529-90FDE04B181E");
     private static final AttributeModifier SPEED_MODIFIER_DRINKING = new AttributeModifier(SPEED_MODIFIER_DRINKING_UUID, "Drinking speed penalty", -0.25D, AttributeModifier.Operation.ADDITION);
-    private static final EntityDataAccessor<Boolean> DATA_USING_ITEM = SynchedEntityData.m_135353_(Witch.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_USING_ITEM = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135035_);
     private int usingTime;
     private int timeA;
     private static final EntityDataAccessor<Integer> TIMES_HIT = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135028_);
@@ -266,7 +266,7 @@ public class CorruptedWitch  extends Witch{
         entity.m_21220_().stream()
                 .filter(effect -> !effect.m_19544_().m_19486_())
                 .map(MobEffectInstance::m_19544_)
-                .forEach(entity::m_21195_);
+                .toList().forEach(entity::m_21195_);
     }
 
     public SoundEvent m_7930_() {
@@ -410,7 +410,7 @@ public class CorruptedWitch  extends Witch{
                 for (Player player : players) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 200, 1));
                 }
-                this.m_9236_().m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.m_188583_() * 0.13F, this.m_20191_().f_82292_ + 0.5D + this.f_19796_.m_188583_() * 0.13F, this.m_20189_() + this.f_19796_.m_188583_() * 0.13F, 0.0D, 0.0D, 0.0D);
+                ((ServerLevel)this.m_9236_()).m_8767_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.m_188583_() * 0.13F, this.m_20191_().f_82292_ + 0.5D + this.f_19796_.m_188583_() * 0.13F, this.m_20189_() + this.f_19796_.m_188583_() * 0.13F, 1, 0.0D, 0.0D, 0.0D, 0.0D);
                 // The return value is ignored, so the counter resets even when no landing spot is
                 // found or the teleport event is cancelled.
                 teleportRandomly();
