@@ -124,7 +124,7 @@ public class ModArmorItem extends class_1738 {
 
     /**
      * Using armor in one hand with a potion in the off hand stores the potion's first effect on
-     * the armor.
+     * the armor; any other use equips the armor as usual.
      */
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -148,7 +148,7 @@ public class ModArmorItem extends class_1738 {
             return class_1271.method_29237(mainHandStack, world.method_8608());
         }
 
-        return class_1271.method_22430(mainHandStack);
+        return super.method_7836(world, user, hand);
     }
 
     @Override

@@ -4,6 +4,7 @@ import net.minecraft.class_1738;
 import net.minecraft.class_1741;
 import net.minecraft.class_1856;
 import net.minecraft.class_3414;
+import net.minecraft.class_3417;
 
 /**
  * Every slot gets the same durability value (500) and protection value (15), whatever the type
@@ -27,19 +28,19 @@ public class KelosArmorMat implements class_1741 {
 
     @Override
     public class_3414 method_7698() {
-        // No equip sound and no repair ingredient are defined; both getters return null.
-        return null;
+        // The plain equip sound; no repair ingredient is defined, so nothing repairs this armor.
+        return class_3417.field_14883;
     }
 
     @Override
     public class_1856 method_7695() {
-        return null;
+        return class_1856.method_8091();
     }
 
     @Override
     public String method_7694() {
         // This name is also used to build the armor texture path.
-        return "Kellos";
+        return "kelos";
     }
 
     @Override

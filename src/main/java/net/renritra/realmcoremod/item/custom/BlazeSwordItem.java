@@ -28,9 +28,10 @@ public class BlazeSwordItem extends class_1829 {
 
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
-        // The extra hit uses a separate damage call before the normal hit handling, so it may be
-        // affected by damage cooldown.
+        // The extra hit runs after the normal hit, so the target's damage cooldown from that hit is
+        // cleared first; else the smaller extra hit would be ignored.
         if (target.method_5809() && attacker instanceof class_1657 player) {
+            target.field_6008 = 0;
             target.method_5643(attacker.method_48923().method_48802(player), EXTRA_DAMAGE);
         }
         return super.method_7873(stack, target, attacker);

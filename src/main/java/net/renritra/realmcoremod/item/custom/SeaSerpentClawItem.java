@@ -56,14 +56,14 @@ public class SeaSerpentClawItem extends class_1829 {
                     if (inWater) {
                         player.method_6092(new class_1293(class_1294.field_5900, 200, 0, true, false));
                     } else if (inHotBiome) {
-                        player.method_6092(new class_1293(class_1294.field_5901, 200, 0, true, false));
+                        player.method_6092(new class_1293(class_1294.field_5918, 200, 0, true, false));
                     }
                 } else if (stage == 2) {
                     if (inWater) {
                         player.method_6092(new class_1293(class_1294.field_5900, 200, 0, true, false));
                         player.method_6092(new class_1293(class_1294.field_5923, 200, 0, true, false));
                     } else if (inHotBiome) {
-                        player.method_6092(new class_1293(class_1294.field_5901, 200, 1, true, false));
+                        player.method_6092(new class_1293(class_1294.field_5918, 200, 1, true, false));
                     }
                 } else if (stage == 3) {
                     // Water takes priority: a player in water inside a hot biome gets only the
@@ -73,7 +73,7 @@ public class SeaSerpentClawItem extends class_1829 {
                         player.method_6092(new class_1293(class_1294.field_5923, 200, 1, true, false));
                         player.method_6092(new class_1293(class_1294.field_5927, 200, 2, true, false));
                     } else if (inHotBiome) {
-                        player.method_6092(new class_1293(class_1294.field_5901, 200, 2, true, false));
+                        player.method_6092(new class_1293(class_1294.field_5918, 200, 2, true, false));
                     }
                 }
             }
@@ -86,14 +86,14 @@ public class SeaSerpentClawItem extends class_1829 {
             if (inWater) {
                 player.method_6092(new class_1293(class_1294.field_5900, 200, 0, true, false));
             } else if (inHotBiome) {
-                player.method_6092(new class_1293(class_1294.field_5901, 200, 0, true, false));
+                player.method_6092(new class_1293(class_1294.field_5918, 200, 0, true, false));
             }
         } else if (stage == 2) {
             if (inWater) {
                 player.method_6092(new class_1293(class_1294.field_5900, 200, 0, true, false));
                 player.method_6092(new class_1293(class_1294.field_5923, 200, 0, true, false));
             } else if (inHotBiome) {
-                player.method_6092(new class_1293(class_1294.field_5901, 200, 1, true, false));
+                player.method_6092(new class_1293(class_1294.field_5918, 200, 1, true, false));
             }
         } else if (stage == 3) {
             if (inWater) {
@@ -101,7 +101,7 @@ public class SeaSerpentClawItem extends class_1829 {
                 player.method_6092(new class_1293(class_1294.field_5923, 200, 1, true, false));
                 player.method_6092(new class_1293(class_1294.field_5927, 200, 2, true, false));
             } else if (inHotBiome) {
-                player.method_6092(new class_1293(class_1294.field_5901, 200, 2, true, false));
+                player.method_6092(new class_1293(class_1294.field_5918, 200, 2, true, false));
             }
         }
 
