@@ -28,6 +28,8 @@ import net.minecraft.world.scores.Team;
 public abstract class Entity implements CommandSource {
     protected final RandomSource f_19796_;
     public int f_19797_;
+    public int f_19802_;
+    public boolean f_19864_;
     protected final SynchedEntityData f_19804_;
     public double f_19854_;
     public double f_19855_;

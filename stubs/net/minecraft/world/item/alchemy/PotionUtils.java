@@ -44,17 +44,16 @@ public class PotionUtils {
         return stack;
     }
 
-    /** Replaces the custom effects with the given ones. */
+    /** Replaces the custom effects with the given ones; an empty collection leaves the stack as it is. */
     public static ItemStack m_43552_(ItemStack stack, Collection<MobEffectInstance> effects) {
+        if (effects.isEmpty()) {
+            return stack;
+        }
         ListTag list = new ListTag();
         for (MobEffectInstance effect : effects) {
             list.add(effect.m_19555_(new CompoundTag()));
         }
-        if (list.isEmpty()) {
-            stack.m_41784_().m_128473_("CustomPotionEffects");
-        } else {
-            stack.m_41784_().m_128365_("CustomPotionEffects", list);
-        }
+        stack.m_41784_().m_128365_("CustomPotionEffects", list);
         return stack;
     }
 }

@@ -36,7 +36,9 @@ public class AlchemistDagger extends SwordItem {
             }
 
             // This extra hit is dealt on top of the normal sword hit: with three beneficial
-            // effects the target takes 4 more.
+            // effects the target takes 4 more. It comes right after that hit, so the target's
+            // hurt invulnerability from it is cleared first.
+            target.f_19802_ = 0;
             target.m_6469_(world.m_269111_().m_269264_(), 1 + extraDamage);
         }
 

@@ -41,7 +41,9 @@ public class DarkestBladeItem extends SwordItem {
             // DarkestBladeItem is held in the main hand.
             if (mainHandStack.m_41720_() instanceof DarkestBladeItem) {
                 // At or below half of max health the target takes double the blade's damage, e.g.
-                // 2 * 10 = 20 against a 50 of 100 health target.
+                // 2 * 10 = 20 against a 50 of 100 health target. The normal hit has just landed, so
+                // the target's hurt invulnerability from it is cleared first.
+                target.f_19802_ = 0;
                 if (target.m_21223_() <= target.m_21233_() * 0.5) {
                     target.m_6469_(target.m_269291_().m_269075_(player), this.m_43299_() * 2.0F);
                 } else {

@@ -103,8 +103,8 @@ public class InfinityPotionItem extends Item {
                     player.m_36335_().m_41524_(this, cooldown);
 
                     // Drinking empties the stored effects, so the item must be loaded again before
-                    // its next use.
-                    PotionUtils.m_43552_(stack, List.of());
+                    // its next use. Writing an empty list would keep the old one, so the key goes.
+                    stack.m_41784_().m_128473_("CustomPotionEffects");
                 }
             }
         }

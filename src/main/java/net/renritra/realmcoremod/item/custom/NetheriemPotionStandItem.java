@@ -205,7 +205,9 @@ public class NetheriemPotionStandItem extends Item {
 
         potion.m_41751_(potionTag);
 
-        player.m_36356_(potion);
+        if (!player.m_36356_(potion)) {
+            player.m_36176_(potion, false);
+        }
         // Setting damage to max durability is meant to mark the stand as used up after each brew.
         stack.m_41721_(stack.m_41776_());
 

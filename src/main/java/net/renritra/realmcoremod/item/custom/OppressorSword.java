@@ -6,10 +6,10 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -29,10 +29,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class OppressorSword extends SwordItem {
     private static final Random random = new Random();
     /**
-     * This is keyed by the entity object itself and is static, so it is shared by every sword and
-     * never cleared.
+     * This is keyed by the entity object itself and is static, so it is shared by every sword; an
+     * entry goes once nothing else holds its entity.
      */
-    private static final Map<LivingEntity, Long> cooldownMap = new HashMap<>();
+    private static final Map<LivingEntity, Long> cooldownMap = new WeakHashMap<>();
     /**
      * Measured in wall-clock milliseconds instead of game ticks, so it ignores the server's tick
      * rate.

@@ -62,7 +62,15 @@ public class PotionApplierItem extends Item {
             }
         }
 
-        return super.m_7203_(world, player, hand);
+        // Any other use starts using the applier, which lasts while the player holds it.
+        player.m_6672_(hand);
+        return InteractionResultHolder.m_19096_(potionApplierStack);
+    }
+
+    @Override
+    public int m_8105_(ItemStack stack) {
+        // Long enough that a use lasts until the player lets go, as with a bow.
+        return 72000;
     }
 
     @Override
@@ -80,9 +88,9 @@ public class PotionApplierItem extends Item {
     @Override
     public void m_6883_(ItemStack stack, Level world, Entity entity, int slot, boolean selected) {
         if (entity instanceof Player player) {
-            // This applies only while the player is using an item and only on the server, so the
-            // cast to ServerLevel is valid.
-            if (!world.m_5776_() && player.m_6117_()) {
+            // This applies only while the player is using this applier and only on the server, so
+            // the cast to ServerLevel is valid.
+            if (!world.m_5776_() && player.m_21211_() == stack) {
                 CompoundTag tag = stack.m_41783_();
                 if (tag != null && tag.m_128441_(TAG_SELECTED) && tag.m_128441_(TAG_EFFECTS)) {
                     UUID selectedEntityUUID = tag.m_128342_(TAG_SELECTED);

@@ -26,7 +26,9 @@ public class RandomCreativeItem extends Item {
         if (!world.f_46443_) { // This ensures the action only happens on the server side
             ItemStack randomItem = getRandomItem();
             if (!randomItem.m_41619_()) { // Check if the item is not empty
-                player.m_36356_(randomItem); // Add the item to the player's inventory
+                if (!player.m_36356_(randomItem)) { // Add the item to the player's inventory
+                    player.m_36176_(randomItem, false); // or drop it at the player's feet when it is full
+                }
                 player.m_21120_(hand).m_41774_(1); // Consume the original item
             }
         }

@@ -122,14 +122,14 @@ public class SplashShootItemTierThree extends Item {
      */
     private void applyCooldownToAllInstances(Player player, long currentTime) {
         for (ItemStack itemStack : player.m_150109_().f_35974_) {
-            if (itemStack.m_41720_() instanceof SplashShootItem) {
+            if (itemStack.m_41720_() instanceof SplashShootItemTierThree) {
                 CompoundTag tag = itemStack.m_41784_();
                 tag.m_128356_(TAG_LAST_USE, currentTime);
                 itemStack.m_41751_(tag);
             }
         }
         for (ItemStack itemStack : player.m_150109_().f_35976_) {
-            if (itemStack.m_41720_() instanceof SplashShootItem) {
+            if (itemStack.m_41720_() instanceof SplashShootItemTierThree) {
                 CompoundTag tag = itemStack.m_41784_();
                 tag.m_128356_(TAG_LAST_USE, currentTime);
                 itemStack.m_41751_(tag);

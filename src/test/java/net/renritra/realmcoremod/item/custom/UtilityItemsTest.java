@@ -26,6 +26,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -117,8 +118,8 @@ class UtilityItemsTest {
         use();
         assertEquals(SoundEvents.f_12517_, level.sounds.get(level.sounds.size() - 1).sound());
         assertEquals(200, p.m_36335_().getRemaining(katana));
-        tick(40);
-        assertTrue(p.m_20189_() > 20, "dashed along the look vector (+z): " + p.m_20189_());
+        tick(61);
+        assertTrue(p.m_20189_() > 50, "dashed three seconds along the look vector (+z): " + p.m_20189_());
         assertEquals(0, p.m_20185_(), 1e-9);
         assertEquals(4, near.m_21233_() - near.m_21223_(), 1e-6);
         assertEquals(4, far.m_21233_() - far.m_21223_(), 1e-6);
@@ -134,7 +135,7 @@ class UtilityItemsTest {
         p.m_146922_(-90);
         Sheep target = sheep(4, 0);
         use();
-        tick(40);
+        tick(61);
         double end = p.m_20185_();
         assertTrue(end > 20, "dashed along +x: " + end);
         assertEquals(4, target.m_21233_() - target.m_21223_(), 1e-6);
@@ -145,7 +146,7 @@ class UtilityItemsTest {
         assertFalse(p.m_36335_().m_41519_(katana));
         p.m_146922_(90);
         use();
-        tick(40);
+        tick(61);
         assertTrue(p.m_20185_() < end - 20);
         assertEquals(8, target.m_21233_() - target.m_21223_(), 1e-6, "a new dash hits again");
         tick(200);
@@ -155,6 +156,16 @@ class UtilityItemsTest {
         p.m_5706_(target);
         tick(20);
         assertTrue(swung - p.m_20185_() < 3, "the swing stopped the dash");
+    }
+
+    @Test
+    void waterKatanaDashesOnlyItsUser() {
+        ServerPlayer other = Main.joinWorld(server, "Bob");
+        other.m_6034_(0, 0, -10);
+        hold(ModItems.WATER_KATANA.get());
+        use();
+        tick(10);
+        assertEquals(-10, other.m_20189_(), 1e-9);
     }
 
     // netheriem_potion_stand
@@ -266,6 +277,19 @@ class UtilityItemsTest {
         }
     }
 
+    @Test
+    void potionStandDropsItsBrewWhenTheInventoryIsFull() {
+        hold(ModItems.NETHERIEM_STAND.get());
+        for (Item item : List.of(Items.f_42590_, ModItems.NETHERIEM_POWDER.get(), Items.f_42586_)) {
+            off(item, 1);
+            sneakUse();
+        }
+        p.m_150109_().f_35974_.replaceAll(s -> s.m_41619_() ? new ItemStack(Items.f_42590_, 64) : s);
+        off(Items.f_42403_, 1);
+        use();
+        assertEquals(1, level.getEntities().stream().filter(e -> e instanceof ItemEntity).count());
+    }
+
     // infinity_potion
 
     @Test
@@ -281,6 +305,7 @@ class UtilityItemsTest {
         assertEquals(List.of(name(MobEffects.f_19607_) + "  1 (8:00)", name(MobEffects.f_19605_) + "  2 (0:45)"), tooltip(stack).subList(1, 3));
         tick(1200);
         use();
+        assertFalse(stack.m_41790_(), "drinking empties it");
         assertEquals(9600, p.m_21124_(MobEffects.f_19607_).m_19557_());
         assertEquals(1, p.m_21124_(MobEffects.f_19605_).m_19564_());
         assertEquals(19200, p.m_36335_().getRemaining(item));
@@ -331,8 +356,7 @@ class UtilityItemsTest {
         Sheep first = sheep(0, 3);
         Sheep second = sheep(1, 3);
         p.m_5706_(first);
-        off(Items.f_42589_, 1);
-        p.m_6672_(OFF);
+        use();
         tick(1);
         assertTrue(first.m_21023_(MobEffects.f_19596_));
         assertEquals(1, first.m_21124_(MobEffects.f_19605_).m_19564_());
@@ -354,19 +378,24 @@ class UtilityItemsTest {
         sneakUse();
         assertEquals(1, p.m_21120_(OFF).m_41613_());
         assertNull(applier.m_41783_());
+        p.m_5810_();
         p.m_21008_(OFF, potion(Items.f_42589_, Potions.f_43612_));
         sneakUse();
         Sheep target = sheep(0, 4);
         p.m_5706_(target);
         tick(5);
         assertFalse(target.m_21023_(MobEffects.f_19596_), "not using an item");
+        off(Items.f_42589_, 1);
+        p.m_6672_(OFF);
+        tick(5);
+        assertFalse(target.m_21023_(MobEffects.f_19596_), "using another item");
+        p.m_5810_();
         for (int x = -1; x <= 1; x++) {
             for (int y = 0; y <= 2; y++) {
                 level.m_46597_(new BlockPos(x, y, 2), Blocks.f_50069_);
             }
         }
-        off(Items.f_42589_, 1);
-        p.m_6672_(OFF);
+        use();
         tick(5);
         assertFalse(target.m_21023_(MobEffects.f_19596_), "behind a wall");
         for (int x = -1; x <= 1; x++) {
@@ -394,5 +423,14 @@ class UtilityItemsTest {
             seen.add(held.get(0).m_41720_());
         }
         assertTrue(seen.size() > 1, seen.toString());
+    }
+
+    @Test
+    void randomCreativeDropsItsItemWhenTheInventoryIsFull() {
+        p.m_150109_().f_35974_.replaceAll(s -> new ItemStack(Items.f_42590_, 64));
+        hold(ModItems.RANDOM_CREATIVE.get()).m_41764_(64);
+        use();
+        assertEquals(63, p.m_21120_(MAIN).m_41613_());
+        assertEquals(1, level.getEntities().stream().filter(e -> e instanceof ItemEntity).count());
     }
 }
