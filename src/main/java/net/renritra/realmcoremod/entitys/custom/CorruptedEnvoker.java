@@ -74,7 +74,7 @@ public class CorruptedEnvoker extends Evoker {
         this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));
 
         // Целевые цели
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[]{Raider.class})).m_26044_());
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class).m_26044_());
         // This goal sits in the movement selector at priority 3, above summoning (4) and below
         // avoiding players (2).
         this.f_21345_.m_25352_(3, new SummonFangsGoalFar());
@@ -86,10 +86,10 @@ public class CorruptedEnvoker extends Evoker {
         // These are the attribute values for this mob. The 800 and the two 25 values are much
         // higher than the values set for a plain Monster.
         return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.8)
-                .m_22268_(Attributes.f_22277_, (double)100.0F)
-                .m_22268_(Attributes.f_22276_, (double)800)
-                .m_22268_(Attributes.f_22284_, (double)25.0F)
-                .m_22268_(Attributes.f_22285_, (double)25.0F);
+                .m_22268_(Attributes.f_22277_, 100.0)
+                .m_22268_(Attributes.f_22276_, 800.0)
+                .m_22268_(Attributes.f_22284_, 25.0)
+                .m_22268_(Attributes.f_22285_, 25.0);
     }
     protected void m_8097_() {
         super.m_8097_();
@@ -180,33 +180,32 @@ public class CorruptedEnvoker extends Evoker {
         protected void m_8130_() {
             // The pattern depends on how near the target is. Values under 9.0 give two rings
             // around the caster. Otherwise a straight line of fangs runs toward the target along
-            // the angle f.
+            // the angle yRot.
             LivingEntity livingentity = CorruptedEnvoker.this.m_5448_();
-            double d0 = Math.min(livingentity.m_20186_(), CorruptedEnvoker.this.m_20186_());
-            double d1 = Math.max(livingentity.m_20186_(), CorruptedEnvoker.this.m_20186_()) + 1.0;
-            float f = (float)Mth.m_14136_(livingentity.m_20189_() - CorruptedEnvoker.this.m_20189_(), livingentity.m_20185_() - CorruptedEnvoker.this.m_20185_());
+            double minY = Math.min(livingentity.m_20186_(), CorruptedEnvoker.this.m_20186_());
+            double maxY = Math.max(livingentity.m_20186_(), CorruptedEnvoker.this.m_20186_()) + 1.0;
+            float yRot = (float)Mth.m_14136_(livingentity.m_20189_() - CorruptedEnvoker.this.m_20189_(), livingentity.m_20185_() - CorruptedEnvoker.this.m_20185_());
             if (CorruptedEnvoker.this.m_20280_(livingentity) < 9.0) {
                 // The inner ring has 5 fangs spaced PI*0.4 apart, which is 72 degrees, so the ring
                 // closes after 5 steps. Its radius is 1.5 and none of them wait before striking.
-                for(int i1 = 0; i1 < 5; ++i1) {
-                    float f11 = f + (float)i1 * (float)Math.PI * 0.4F;
-                    this.createSpellEntity(CorruptedEnvoker.this.m_20185_() + (double)Mth.m_14089_(f11) * 1.5, CorruptedEnvoker.this.m_20189_() + (double)Mth.m_14031_(f11) * 1.5, d0, d1, f11, 0);
+                for(int i = 0; i < 5; ++i) {
+                    float fangYRot = yRot + i * (float)Math.PI * 0.4F;
+                    this.createSpellEntity(CorruptedEnvoker.this.m_20185_() + Mth.m_14089_(fangYRot) * 1.5, CorruptedEnvoker.this.m_20189_() + Mth.m_14031_(fangYRot) * 1.5, minY, maxY, fangYRot, 0);
                 }
 
-                for(int k1 = 0; k1 < 8; ++k1) {
+                for(int i = 0; i < 8; ++i) {
                     // The outer ring has 8 fangs spaced 45 degrees apart. It is shifted by
                     // 1.2566371, which is 2*PI/5 or 72 degrees, so it does not line up with the
                     // inner ring. Its radius is 2.5 and each fang waits 3 before striking.
-                    float f12 = f + (float)k1 * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
-                    this.createSpellEntity(CorruptedEnvoker.this.m_20185_() + (double)Mth.m_14089_(f12) * 2.5, CorruptedEnvoker.this.m_20189_() + (double)Mth.m_14031_(f12) * 2.5, d0, d1, f12, 3);
+                    float fangYRot = yRot + i * (float)Math.PI * 2.0F / 8.0F + 1.2566371F;
+                    this.createSpellEntity(CorruptedEnvoker.this.m_20185_() + Mth.m_14089_(fangYRot) * 2.5, CorruptedEnvoker.this.m_20189_() + Mth.m_14031_(fangYRot) * 2.5, minY, maxY, fangYRot, 3);
                 }
             } else {
-                for(int l1 = 0; l1 < 16; ++l1) {
+                for(int i = 0; i < 16; ++i) {
                     // Fang n sits 1.25*(n+1) blocks out. The first is at 1.25 and the sixteenth at
                     // 20.0. Its delay is n, so the line strikes outward one step at a time.
-                    double d2 = 1.25 * (double)(l1 + 1);
-                    int j = 1 * l1;
-                    this.createSpellEntity(CorruptedEnvoker.this.m_20185_() + (double)Mth.m_14089_(f) * d2, CorruptedEnvoker.this.m_20189_() + (double)Mth.m_14031_(f) * d2, d0, d1, f, j);
+                    double distance = 1.25 * (i + 1);
+                    this.createSpellEntity(CorruptedEnvoker.this.m_20185_() + Mth.m_14089_(yRot) * distance, CorruptedEnvoker.this.m_20189_() + Mth.m_14031_(yRot) * distance, minY, maxY, yRot, i);
                 }
             }
         }
@@ -218,34 +217,34 @@ public class CorruptedEnvoker extends Evoker {
          */
         private void createSpellEntity(double pX, double pZ, double pMinY, double pMaxY, float pYRot, int pWarmupDelay) {
             BlockPos blockpos = BlockPos.m_274561_(pX, pMaxY, pZ);
-            boolean flag = false;
-            double d0 = 0.0;
+            boolean foundFloor = false;
+            double yOffset = 0.0;
 
             do {
-                BlockPos blockpos1 = blockpos.m_7495_();
-                BlockState blockstate = CorruptedEnvoker.this.m_9236_().m_8055_(blockpos1);
-                if (blockstate.m_60783_(CorruptedEnvoker.this.m_9236_(), blockpos1, Direction.UP)) {
+                BlockPos belowPos = blockpos.m_7495_();
+                BlockState belowState = CorruptedEnvoker.this.m_9236_().m_8055_(belowPos);
+                if (belowState.m_60783_(CorruptedEnvoker.this.m_9236_(), belowPos, Direction.UP)) {
                     // If the spot above the floor is not empty, the fang is raised to the top of
                     // that block's shape, for example the top of a slab. An empty shape leaves the
                     // offset at 0.
                     if (!CorruptedEnvoker.this.m_9236_().m_46859_(blockpos)) {
-                        BlockState blockstate1 = CorruptedEnvoker.this.m_9236_().m_8055_(blockpos);
-                        VoxelShape voxelshape = blockstate1.m_60812_(CorruptedEnvoker.this.m_9236_(), blockpos);
+                        BlockState blockstate = CorruptedEnvoker.this.m_9236_().m_8055_(blockpos);
+                        VoxelShape voxelshape = blockstate.m_60812_(CorruptedEnvoker.this.m_9236_(), blockpos);
                         if (!voxelshape.m_83281_()) {
-                            d0 = voxelshape.m_83297_(Direction.Axis.Y);
+                            yOffset = voxelshape.m_83297_(Direction.Axis.Y);
                         }
                     }
 
-                    flag = true;
+                    foundFloor = true;
                     break;
                 }
 
                 blockpos = blockpos.m_7495_();
             } while(blockpos.m_123342_() >= Mth.m_14107_(pMinY) - 1);
 
-            if (flag) {
+            if (foundFloor) {
                 // Создаем кастомные клыки с обработкой урона
-                CorruptedEvokerFangs fangs = new CorruptedEvokerFangs(CorruptedEnvoker.this.m_9236_(), pX, (double) blockpos.m_123342_() + d0, pZ, pYRot, pWarmupDelay, CorruptedEnvoker.this) {
+                CorruptedEvokerFangs fangs = new CorruptedEvokerFangs(CorruptedEnvoker.this.m_9236_(), pX, blockpos.m_123342_() + yOffset, pZ, pYRot, pWarmupDelay, CorruptedEnvoker.this) {
                     // This fang takes no damage of its own: it always returns false after the
                     // parent call. Any living source that hits it gets the PERCENTAGE_DAMAGE
                     // effect for 20 ticks at amplifier 4.
@@ -283,14 +282,14 @@ public class CorruptedEnvoker extends Evoker {
 
         public void m_8037_() {
             if (CorruptedEnvoker.this.m_5448_() != null) {
-                CorruptedEnvoker.this.m_21563_().m_24960_(CorruptedEnvoker.this.m_5448_(), (float)CorruptedEnvoker.this.m_8085_(), (float)CorruptedEnvoker.this.m_8132_());
+                CorruptedEnvoker.this.m_21563_().m_24960_(CorruptedEnvoker.this.m_5448_(), CorruptedEnvoker.this.m_8085_(), CorruptedEnvoker.this.m_8132_());
             } else if (CorruptedEnvoker.this.m_32662_() != null) {
-                CorruptedEnvoker.this.m_21563_().m_24960_(CorruptedEnvoker.this.m_32662_(), (float)CorruptedEnvoker.this.m_8085_(), (float)CorruptedEnvoker.this.m_8132_());
+                CorruptedEnvoker.this.m_21563_().m_24960_(CorruptedEnvoker.this.m_32662_(), CorruptedEnvoker.this.m_8085_(), CorruptedEnvoker.this.m_8132_());
             }
         }
     }
     class EvokerSummonSpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
-        private final TargetingConditions vexCountTargeting = TargetingConditions.m_148353_().m_26883_(16.0).m_148355_().m_26893_();
+        private final TargetingConditions golemCountTargeting = TargetingConditions.m_148353_().m_26883_(16.0).m_148355_().m_26893_();
 
         EvokerSummonSpellGoal() {
             super(CorruptedEnvoker.this);
@@ -303,8 +302,8 @@ public class CorruptedEnvoker extends Evoker {
                 // The cast can start only when a random value from 1 to 8 is greater than the
                 // number of CorruptedIronGolem within 16 blocks. With 0 golems it always passes.
                 // With 8 or more it never passes.
-                int i = CorruptedEnvoker.this.m_9236_().m_45971_(CorruptedIronGolem.class, this.vexCountTargeting, CorruptedEnvoker.this, CorruptedEnvoker.this.m_20191_().m_82400_(16.0)).size();
-                return CorruptedEnvoker.this.f_19796_.m_188503_(8) + 1 > i;
+                int nearbyGolems = CorruptedEnvoker.this.m_9236_().m_45971_(CorruptedIronGolem.class, this.golemCountTargeting, CorruptedEnvoker.this, CorruptedEnvoker.this.m_20191_().m_82400_(16.0)).size();
+                return CorruptedEnvoker.this.f_19796_.m_188503_(8) + 1 > nearbyGolems;
             }
         }
 
@@ -337,7 +336,7 @@ public class CorruptedEnvoker extends Evoker {
                     // Each golem lands at a random offset of -2 to 2 on X and Z and one block up.
                     // Several golems may share the same spot.
                     BlockPos blockpos = CorruptedEnvoker.this.m_20183_().m_7918_(-2 + CorruptedEnvoker.this.f_19796_.m_188503_(5), 1, -2 + CorruptedEnvoker.this.f_19796_.m_188503_(5));
-                    CorruptedIronGolem corruptedIronGolem = (CorruptedIronGolem) ModEntities.CORRUPTED_IRON_GOLEM.get().m_20615_(serverlevel);
+                    CorruptedIronGolem corruptedIronGolem = ModEntities.CORRUPTED_IRON_GOLEM.get().m_20615_(serverlevel);
                     corruptedIronGolem.m_20035_(blockpos, 0.0F, 0.0F);
                     // finalizeSpawn-style setup runs before the owner is set and before the golem
                     // is added to the level. This way it enters the world already initialised and
@@ -361,8 +360,8 @@ public class CorruptedEnvoker extends Evoker {
         /**
          * The filter casts to Sheep, so this condition must only be used for searches over Sheep.
          */
-        private final TargetingConditions wololoTargeting = TargetingConditions.m_148353_().m_26883_(16.0).m_26888_((p_32694_) -> {
-            return ((Sheep)p_32694_).m_29874_() == DyeColor.BLUE;
+        private final TargetingConditions wololoTargeting = TargetingConditions.m_148353_().m_26883_(16.0).m_26888_((entity) -> {
+            return ((Sheep)entity).m_29874_() == DyeColor.BLUE;
         });
 
         public EvokerWololoSpellGoal() {
@@ -388,7 +387,7 @@ public class CorruptedEnvoker extends Evoker {
                 if (list.isEmpty()) {
                     return false;
                 } else {
-                    CorruptedEnvoker.this.m_32634_((Sheep)list.get(CorruptedEnvoker.this.f_19796_.m_188503_(list.size())));
+                    CorruptedEnvoker.this.m_32634_(list.get(CorruptedEnvoker.this.f_19796_.m_188503_(list.size())));
                     return true;
                 }
             }
@@ -406,7 +405,7 @@ public class CorruptedEnvoker extends Evoker {
          */
         public void m_8041_() {
             super.m_8041_();
-            CorruptedEnvoker.this.m_32634_((Sheep)null);
+            CorruptedEnvoker.this.m_32634_(null);
         }
 
         /**
@@ -457,8 +456,8 @@ public class CorruptedEnvoker extends Evoker {
             return false;
         } else {
             // Уменьшенный урон (1/8) для других источников
-            float Damageamount = pAmount / 8.0f;
-            return super.m_6469_(pSource, Damageamount);
+            float damageAmount = pAmount / 8.0f;
+            return super.m_6469_(pSource, damageAmount);
         }
     }
     class SummonFangsGoal extends SpellcasterIllager.SpellcasterCastingSpellGoal {

@@ -110,15 +110,15 @@ public class CorruptedEvokerFangs extends EvokerFangs    {
                 // arrives.
                 if (this.lifeTicks == ATTACK_TRIGGER_TICKS) {
                     for(int i = 0; i < 12; ++i) {
-                        double d0 = this.m_20185_() + (this.f_19796_.m_188500_() * (double)2.0F - (double)1.0F) * (double) this.m_20205_() * (double) 0.5F;
-                        double d1 = this.m_20186_() + 0.05 + this.f_19796_.m_188500_();
-                        double d2 = this.m_20189_() + (this.f_19796_.m_188500_() * (double)2.0F - (double)1.0F) * (double) this.m_20205_() * (double) 0.5F;
-                        double d3 = (this.f_19796_.m_188500_() * (double)2.0F - (double)1.0F) * 0.3;
-                        double d4 = 0.3 + this.f_19796_.m_188500_() * 0.3;
-                        double d5 = (this.f_19796_.m_188500_() * (double)2.0F - (double)1.0F) * 0.3;
+                        double x = this.m_20185_() + (this.f_19796_.m_188500_() * 2.0 - 1.0) * this.m_20205_() * 0.5;
+                        double y = this.m_20186_() + 0.05 + this.f_19796_.m_188500_();
+                        double z = this.m_20189_() + (this.f_19796_.m_188500_() * 2.0 - 1.0) * this.m_20205_() * 0.5;
+                        double xSpeed = (this.f_19796_.m_188500_() * 2.0 - 1.0) * 0.3;
+                        double ySpeed = 0.3 + this.f_19796_.m_188500_() * 0.3;
+                        double zSpeed = (this.f_19796_.m_188500_() * 2.0 - 1.0) * 0.3;
                         // Spawned one block up, spread over half the width each way, with x/z
                         // speed in [-0.3, 0.3) and y speed in [0.3, 0.6).
-                        this.m_9236_().m_7106_(ParticleTypes.f_123797_, d0, d1 + 1.0, d2, d3, d4, d5);
+                        this.m_9236_().m_7106_(ParticleTypes.f_123797_, x, y + 1.0, z, xSpeed, ySpeed, zSpeed);
                     }
                 }
             }
@@ -126,8 +126,8 @@ public class CorruptedEvokerFangs extends EvokerFangs    {
             // Warmup W reaches -1 after W+1 calls and -8 after W+8, so damage lands once, seven
             // calls after the spike event.
             if (this.warmupDelayTicks == -8) {
-                for(LivingEntity livingentity : this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(0.2, (double)0.0F, 0.2))) {
-                    this.m_36944_(livingentity);
+                for(LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, this.m_20191_().m_82377_(0.2, 0.0, 0.2))) {
+                    this.m_36944_(target);
                 }
             }
 
@@ -186,7 +186,7 @@ public class CorruptedEvokerFangs extends EvokerFangs    {
             // On the first frame lifeTicks is 22, so i is 20 and progress is partial/20. It
             // reaches 1 once lifeTicks drops to 2.
             int i = this.lifeTicks - LIFE_OFFSET;
-            return i <= 0 ? 1.0F : 1.0F - ((float)i - pPartialTicks) / (float)ATTACK_DURATION;
+            return i <= 0 ? 1.0F : 1.0F - (i - pPartialTicks) / ATTACK_DURATION;
         }
     }
 }

@@ -165,7 +165,7 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
     }
 
     public boolean m_5843_() {
-        return this.m_20184_().m_165925_() > (double)2.5000003E-7F && this.f_19796_.m_188503_(5) == 0;
+        return this.m_20184_().m_165925_() > 2.5000003E-7F && this.f_19796_.m_188503_(5) == 0;
     }
 
     public boolean m_6549_(EntityType<?> pType) {
@@ -239,27 +239,26 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         this.attackAnimationTick = 10;
         // Byte 4 makes m_7822_ start the same 10-tick swing and sound on the receiving side.
         this.m_9236_().m_7605_(this, (byte)4);
-        float f = this.getAttackDamage();
+        float attackDamage = this.getAttackDamage();
         // The guard keeps nextInt's bound positive. With 15 damage the roll is 7.5 + [0, 14], so
         // 7.5 to 21.5.
-        float f1 = (int)f > 0 ? f / 2.0F + (float)this.f_19796_.m_188503_((int)f) : f;
+        float damage = (int)attackDamage > 0 ? attackDamage / 2.0F + this.f_19796_.m_188503_((int)attackDamage) : attackDamage;
 
-        boolean flag;
+        boolean hurt;
         // Add 40% of the target's max health as extra damage
         float additionalDamage = 0.0F;
         if (pEntity instanceof LivingEntity target) {
             // A 20-max-health target adds 8.
             additionalDamage = target.m_21233_() * 0.4F;
-            f1 += additionalDamage;
+            damage += additionalDamage;
         }
 
-        flag = pEntity.m_6469_(this.m_269291_().m_269333_(this), f1);
-        if (flag) {
+        hurt = pEntity.m_6469_(this.m_269291_().m_269333_(this), damage);
+        if (hurt) {
             // Check for the target's knockback resistance
             double knockbackResistance = (pEntity instanceof LivingEntity) ? ((LivingEntity) pEntity).m_21133_(Attributes.f_22278_) : 0.0;
-            double resistance = knockbackResistance; // This should be between 0.0 to 1.0
             // Calculate the knockback factor based on the targets resistance
-            double knockbackFactor = Math.max(0, 1.0 - resistance);
+            double knockbackFactor = Math.max(0, 1.0 - knockbackResistance);
             // Apply upward knockback
             pEntity.m_20256_(pEntity.m_20184_().m_82520_(0.0, 0.4F * knockbackFactor, 0.0));
             m_19970_(this, pEntity);
@@ -267,7 +266,7 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
 
         // Played whether or not the hit landed.
         this.m_5496_(SoundEvents.f_12057_, 1.0F, 1.0F);
-        return flag;
+        return hurt;
     }
 
     @Override
@@ -305,12 +304,12 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         float reducedDamage = pAmount / 3.0F;
         // Read before the hit so the crack sound plays only when a health threshold is crossed.
         IronGolem.Crackiness crackiness = this.getCrackiness();
-        boolean flag = super.m_6469_(pSource, reducedDamage);
-        if (flag && this.getCrackiness() != crackiness) {
+        boolean hurt = super.m_6469_(pSource, reducedDamage);
+        if (hurt && this.getCrackiness() != crackiness) {
             this.m_5496_(SoundEvents.f_12058_, 1.0F, 1.0F);
         }
 
-        return flag;
+        return hurt;
     }
 
     public IronGolem.Crackiness getCrackiness() {
@@ -361,15 +360,15 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         if (!itemstack.m_150930_(Items.f_42416_)) {
             return InteractionResult.PASS;
         } else {
-            float f = this.m_21223_();
+            float healthBefore = this.m_21223_();
             this.m_5634_(25.0F);
             // Health unchanged, for example at full health, means nothing is used up and PASS is
             // returned.
-            if (this.m_21223_() == f) {
+            if (this.m_21223_() == healthBefore) {
                 return InteractionResult.PASS;
             } else {
-                float f1 = 1.0F + (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F;
-                this.m_5496_(SoundEvents.f_12009_, 1.0F, f1);
+                float pitch = 1.0F + (this.f_19796_.m_188501_() - this.f_19796_.m_188501_()) * 0.2F;
+                this.m_5496_(SoundEvents.f_12009_, 1.0F, pitch);
                 if (!pPlayer.m_150110_().f_35937_) {
                     itemstack.m_41774_(1);
                 }
@@ -385,16 +384,16 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
 
     public boolean isPlayerCreated() {
         // Bit 0 of the synced byte marks player-created.
-        return ((Byte)this.f_19804_.m_135370_(DATA_FLAGS_ID) & 1) != 0;
+        return (this.f_19804_.m_135370_(DATA_FLAGS_ID) & 1) != 0;
     }
 
     public void setPlayerCreated(boolean pPlayerCreated) {
-        byte b0 = this.f_19804_.m_135370_(DATA_FLAGS_ID);
+        byte flags = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (pPlayerCreated) {
-            this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte)(b0 | 1));
+            this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte)(flags | 1));
         } else {
             // -2 clears only bit 0 and keeps the other bits.
-            this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte)(b0 & -2));
+            this.f_19804_.m_135381_(DATA_FLAGS_ID, (byte)(flags & -2));
         }
 
     }
@@ -428,22 +427,22 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
             }
 
             public boolean m_8036_() {
-                LivingEntity livingentity = CorruptedIronGolem.this.m_5448_();
-                if (livingentity != null && livingentity.m_6084_() && !CorruptedIronGolem.this.m_21566_().m_24995_()) {
+                LivingEntity target = CorruptedIronGolem.this.m_5448_();
+                if (target != null && target.m_6084_() && !CorruptedIronGolem.this.m_21566_().m_24995_()) {
                     // Random chance of 1 in m_186073_(7) per check.
                     if (CorruptedIronGolem.this.f_19796_.m_188503_(this.m_186073_(7)) == 0) {
                             // Skipped when the target is already within 4.0 by m_20280_.
-                            return CorruptedIronGolem.this.m_20280_(livingentity) > (double)4.0F;
+                            return CorruptedIronGolem.this.m_20280_(target) > 4.0;
                     }
                 }
                 return false;
             }
 
             public void m_8056_() {
-                LivingEntity livingentity = CorruptedIronGolem.this.m_5448_();
-                if (livingentity != null) {
-                    Vec3 vec3 = livingentity.m_146892_();
-                    CorruptedIronGolem.this.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.0F);
+                LivingEntity target = CorruptedIronGolem.this.m_5448_();
+                if (target != null) {
+                    Vec3 eyePos = target.m_146892_();
+                    CorruptedIronGolem.this.f_21342_.m_6849_(eyePos.f_82479_, eyePos.f_82480_, eyePos.f_82481_, 1.0F);
                 }
 
             }
@@ -455,7 +454,7 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         MEDIUM(0.5F),
         HIGH(0.25F);
 
-        private static final List<CorruptedIronGolem.Crackiness> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((crackiness) -> (double)crackiness.fraction)).collect(ImmutableList.toImmutableList());
+        private static final List<CorruptedIronGolem.Crackiness> BY_DAMAGE = Stream.of(values()).sorted(Comparator.comparingDouble((crackiness) -> crackiness.fraction)).collect(ImmutableList.toImmutableList());
         private final float fraction;
 
         private Crackiness(float pFraction) {

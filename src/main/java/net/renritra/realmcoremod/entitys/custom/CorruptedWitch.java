@@ -3,7 +3,6 @@ package net.renritra.realmcoremod.entitys.custom;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import net.renritra.realmcoremod.item.effects.ModEffects;
@@ -87,7 +86,7 @@ public class CorruptedWitch  extends Witch{
     private static final AttributeModifier SPEED_MODIFIER_DRINKING = new AttributeModifier(SPEED_MODIFIER_DRINKING_UUID, "Drinking speed penalty", -0.25D, AttributeModifier.Operation.ADDITION);
     private static final EntityDataAccessor<Boolean> DATA_USING_ITEM = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135035_);
     private int usingTime;
-    private int timeA;
+    private int firstSoundPlayed;
     private static final EntityDataAccessor<Integer> TIMES_HIT = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135028_);
 
     public CorruptedWitch(EntityType<? extends CorruptedWitch> pEntityType, Level pLevel) {
@@ -108,13 +107,13 @@ public class CorruptedWitch  extends Witch{
         this.healRaidersGoal = new NearestHealableRaiderTargetGoal<>(this, Raider.class, true, (target) -> {
             return target != null && this.m_37886_() && target.m_6095_() != EntityType.f_20495_;
         });
-        this.attackPlayersGoal = new NearestAttackableWitchTargetGoal(this, Player.class, 10, true, false, (Predicate)null);
+        this.attackPlayersGoal = new NearestAttackableWitchTargetGoal<>(this, Player.class, 10, true, false, null);
         this.f_21345_.m_25352_(1, new FloatGoal(this));
         this.f_21345_.m_25352_(2, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
         this.f_21345_.m_25352_(2, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[]{Raider.class})));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class));
         this.f_21346_.m_25352_(2, this.healRaidersGoal);
         this.f_21346_.m_25352_(3, this.attackPlayersGoal);
     }
@@ -148,7 +147,7 @@ public class CorruptedWitch  extends Witch{
     }
 
     public static AttributeSupplier.Builder m_34155_() {
-        return Monster.m_33035_().m_22268_(Attributes.f_22276_, 800.0D).m_22268_(Attributes.f_22279_, (double)0.25F).m_22268_(Attributes.f_22277_, (double)100.5F).m_22268_(Attributes.f_22285_, (double)15.0F).m_22268_(Attributes.f_22284_, (double)15.0F);
+        return Monster.m_33035_().m_22268_(Attributes.f_22276_, 800.0D).m_22268_(Attributes.f_22279_, 0.25).m_22268_(Attributes.f_22277_, 100.5).m_22268_(Attributes.f_22285_, 15.0).m_22268_(Attributes.f_22284_, 15.0);
     }
 
     public void m_8107_()
@@ -159,11 +158,11 @@ public class CorruptedWitch  extends Witch{
             // performSpecialAttack runs and the count restarts, so the attack fires once every 601
             // ticks.
             if (this.attackCooldown > 0) {
-                // timeA is set to 1 after the first sound and never reset in the code shown, so
-                // this sound plays only once per entity instance.
-                if (timeA==0){
+                // firstSoundPlayed is set to 1 after the first sound and never reset, so this sound
+                // plays only once per entity instance.
+                if (firstSoundPlayed==0){
                     this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_11868_, SoundSource.HOSTILE, 1.0F, 1.0F);
-                    timeA=1;
+                    firstSoundPlayed=1;
                 }
                 this.attackCooldown--;
             } else {
@@ -171,7 +170,7 @@ public class CorruptedWitch  extends Witch{
 
                 this.attackCooldown = ATTACK_COOLDOWN;
             }
-            // Nothing shown ever sets attackDelayCountdown above 0, so this block does not run.
+            // Nothing ever sets attackDelayCountdown above 0, so this block does not run.
             if (this.attackDelayCountdown > 0) {
                 this.attackDelayCountdown--;
                 if (this.attackDelayCountdown == 0 && this.playersToAffect != null) {
@@ -226,7 +225,7 @@ public class CorruptedWitch  extends Witch{
                     this.usingTime = this.m_21205_().m_41779_();
                     this.m_34163_(true);
                     if (!this.m_20067_()) {
-                        this.m_9236_().m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12551_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
+                        this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12551_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
                     }
 
                     AttributeInstance speedAttribute = this.m_21051_(Attributes.f_22279_);
@@ -282,7 +281,7 @@ public class CorruptedWitch  extends Witch{
             // rather than being fixed in the range 10 to 44.
             for (int i = 0; i < this.f_19796_.m_188503_(35) + 10; ++i)
             {
-                this.m_9236_().m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.m_188583_() * (double)0.13F, this.m_20191_().f_82292_ + 0.5D + this.f_19796_.m_188583_() * (double)0.13F, this.m_20189_() + this.f_19796_.m_188583_() * (double)0.13F, 0.0D, 0.0D, 0.0D);
+                this.m_9236_().m_7106_(ParticleTypes.f_123771_, this.m_20185_() + this.f_19796_.m_188583_() * 0.13F, this.m_20191_().f_82292_ + 0.5D + this.f_19796_.m_188583_() * 0.13F, this.m_20189_() + this.f_19796_.m_188583_() * 0.13F, 0.0D, 0.0D, 0.0D);
             }
         }
         else
@@ -313,13 +312,13 @@ public class CorruptedWitch  extends Witch{
     {
         if (!this.m_34161_())
         {
-            Vec3 vec3 = pTarget.m_20184_();
-            // The target's horizontal velocity is added to its position to lead the throw; d1 aims
+            Vec3 targetVelocity = pTarget.m_20184_();
+            // The target's horizontal velocity is added to its position to lead the throw; dy aims
             // 1.1 below the target's m_20188_ height.
-            double d0 = pTarget.m_20185_() + vec3.f_82479_ - this.m_20185_();
-            double d1 = pTarget.m_20188_() - (double)1.1F - this.m_20186_();
-            double d2 = pTarget.m_20189_() + vec3.f_82481_ - this.m_20189_();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dx = pTarget.m_20185_() + targetVelocity.f_82479_ - this.m_20185_();
+            double dy = pTarget.m_20188_() - 1.1F - this.m_20186_();
+            double dz = pTarget.m_20189_() + targetVelocity.f_82481_ - this.m_20189_();
+            double distance = Math.sqrt(dx * dx + dz * dz);
             Potion potion = ModPotions.PERCENTAGE_DAMAGE_POTION.get();
 
             // Raiders get a healing-type potion, and the witch then drops its current target.
@@ -334,9 +333,9 @@ public class CorruptedWitch  extends Witch{
                     potion = Potions.f_43587_;
                 }
 
-                this.m_6710_((LivingEntity)null);
+                this.m_6710_(null);
             }
-            else if (d3 >= 8.0D && !pTarget.m_21023_(ModEffects.GRAVITIZED.get()))
+            else if (distance >= 8.0D && !pTarget.m_21023_(ModEffects.GRAVITIZED.get()))
             {
                 potion = ModPotions.STRONG_GRAVITIZE_POTION.get();
             }
@@ -344,7 +343,7 @@ public class CorruptedWitch  extends Witch{
             {
                 potion = ModPotions.STRONG_FRAILING_POTION.get();
             }
-            else if (d3 <= 3.0D && !pTarget.m_21023_(ModEffects.MOBIFIY.get()) && this.f_19796_.m_188501_() < 0.25F)
+            else if (distance <= 3.0D && !pTarget.m_21023_(ModEffects.MOBIFIY.get()) && this.f_19796_.m_188501_() < 0.25F)
             {
                 potion = ModPotions.DIMENSIONAL_POISON_POTION.get();
             }
@@ -353,12 +352,12 @@ public class CorruptedWitch  extends Witch{
             thrownpotion.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), potion));
             thrownpotion.m_146926_(thrownpotion.m_146909_() - -20.0F);
             // The vertical aim is raised by one fifth of the horizontal distance; for example, a
-            // target 10 blocks away adds 2.0 to d1.
-            thrownpotion.m_6686_(d0, d1 + d3 * 0.2D, d2, 0.75F, 8.0F);
+            // target 10 blocks away adds 2.0 to dy.
+            thrownpotion.m_6686_(dx, dy + distance * 0.2D, dz, 0.75F, 8.0F);
 
             if (!this.m_20067_())
             {
-                this.m_9236_().m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
+                this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
             }
 
             this.m_9236_().m_7967_(thrownpotion);
@@ -426,10 +425,10 @@ public class CorruptedWitch  extends Witch{
         if (!this.m_9236_().m_5776_() && this.m_6084_()) {
             // Horizontal offsets are uniform in [-32, 32) blocks on each axis, and the vertical
             // offset is a whole number in [-32, 31].
-            double d0 = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
-            double d1 = this.m_20186_() + (double)(this.f_19796_.m_188503_(64) - 32);
-            double d2 = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
-            return this.teleport(d0, d1, d2);
+            double x = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
+            double y = this.m_20186_() + (this.f_19796_.m_188503_(64) - 32);
+            double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 64.0D;
+            return this.teleport(x, y, z);
         } else {
             return false;
         }
@@ -460,20 +459,20 @@ public class CorruptedWitch  extends Witch{
 
             // The position is captured before moving so the game event is raised at the spot the
             // witch left.
-            Vec3 vec3 = this.m_20182_();
-            boolean flag = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
+            Vec3 origin = this.m_20182_();
+            boolean teleported = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
 
-            if (flag) {
-                this.m_9236_().m_214171_(GameEvent.f_238175_, vec3, GameEvent.Context.m_223717_(this));
+            if (teleported) {
+                this.m_9236_().m_214171_(GameEvent.f_238175_, origin, GameEvent.Context.m_223717_(this));
 
                 if (!this.m_20067_()) {
                     // Play sounds at the original location
-                    this.m_9236_().m_6263_((Player)null, this.f_19854_, this.f_19855_, this.f_19856_, SoundEvents.f_11852_, this.m_5720_(), 1.0F, 1.0F);
+                    this.m_9236_().m_6263_(null, this.f_19854_, this.f_19855_, this.f_19856_, SoundEvents.f_11852_, this.m_5720_(), 1.0F, 1.0F);
                     this.m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F);
                 }
             }
 
-            return flag;
+            return teleported;
         } else {
             return false;
         }
