@@ -26,34 +26,31 @@ public class CorruptedEvokerFangRender extends EntityRenderer<CorruptedEvokerFan
 
     @Override
     public ResourceLocation m_5478_(CorruptedEvokerFangs entity) {
-        // Same path as TEXTURE_LOCATION, which is what the render pass binds; keep the two in
-        // step.
-        return new ResourceLocation("realmcoremod","textures/entity/corrupted_evoker_fangs.png");
+        return TEXTURE_LOCATION;
     }
 
     @Override
     public void m_7392_(CorruptedEvokerFangs entity, float entityYaw, float partialTicks, PoseStack matrixStack, MultiBufferSource buffer, int packedLight) {
         // A progress of exactly zero draws nothing, not even the base render.
-        float f = entity.m_36936_(partialTicks);
-        if (f != 0.0F) {
+        float progress = entity.m_36936_(partialTicks);
+        if (progress != 0.0F) {
             // Example: at progress 0.95 the scale becomes 2 × (0.05 / 0.1) = 1.0, and at 1.0 it
             // reaches zero.
-            float f1 = 2.0F;
+            float scale = 2.0F;
             // shrink the fangs during the last tenth of the animation
-            if (f > 0.9F) {
-                f1 *= (1.0F - f) / 0.1F;
+            if (progress > 0.9F) {
+                scale *= (1.0F - progress) / 0.1F;
             }
 
             // Every transform below is undone by the matching pop, so the base render gets the
             // untouched stack.
             matrixStack.m_85836_();
             matrixStack.m_252781_(Axis.f_252436_.m_252977_(90.0F - entity.m_146908_()));
-            // The negative X and Y flip the model upright while still scaling it by f1.
-            matrixStack.m_85841_(-f1, -f1, f1);
-            float f2 = 0.03125F;
+            // The negative X and Y flip the model upright at that scale.
+            matrixStack.m_85841_(-scale, -scale, scale);
             matrixStack.m_85837_(0.0, -0.626, 0.0);
             matrixStack.m_85841_(0.5F, 0.5F, 0.5F);
-            this.model.m_6973_(entity, f, 0.0F, 0.0F, entity.m_146908_(), entity.m_146909_());
+            this.model.m_6973_(entity, progress, 0.0F, 0.0F, entity.m_146908_(), entity.m_146909_());
             VertexConsumer vertexconsumer = buffer.m_6299_(this.model.m_103119_(TEXTURE_LOCATION));
             this.model.m_7695_(matrixStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
             matrixStack.m_85849_();

@@ -39,25 +39,25 @@ public class CorruptedShulkerBulletRender extends EntityRenderer<CorruptedShulke
         poseStack.m_85836_();
         // Blends the previous tick's angles with the current ones by partialTicks, so rotation
         // stays smooth between ticks.
-        float f = Mth.m_14189_(partialTicks, entity.f_19859_, entity.m_146908_());
-        float f1 = Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_());
+        float yRot = Mth.m_14189_(partialTicks, entity.f_19859_, entity.m_146908_());
+        float xRot = Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_());
         // Age plus partialTicks is a continuous clock. At tick 20 with partial 0.5 it is 20.5, so
         // the first spin angle is sin(2.05) × 180 ≈ 160°.
-        float f2 = (float)entity.f_19797_ + partialTicks;
+        float time = entity.f_19797_ + partialTicks;
         poseStack.m_252880_(0.0F, 0.15F, 0.0F);
         // The 0.1 factor repeats about every 63 ticks and the 0.15 factor about every 42, so the
         // spin never settles into one simple loop.
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14031_(f2 * 0.1F) * 180.0F));
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14089_(f2 * 0.1F) * 180.0F));
-        poseStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14031_(f2 * 0.15F) * 360.0F));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14031_(time * 0.1F) * 180.0F));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14089_(time * 0.1F) * 180.0F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14031_(time * 0.15F) * 360.0F));
         poseStack.m_85841_(-0.5F, -0.5F, 0.5F);
-        this.model.m_6973_(entity, 0.0F, 0.0F, 0.0F, f, f1);
+        this.model.m_6973_(entity, 0.0F, 0.0F, 0.0F, yRot, xRot);
         VertexConsumer vertexconsumer = buffer.m_6299_(this.model.m_103119_(TEXTURE_LOCATION));
         this.model.m_7695_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         // second, larger and mostly transparent pass as a glow shell
         poseStack.m_85841_(1.5F, 1.5F, 1.5F);
-        VertexConsumer vertexconsumer1 = buffer.m_6299_(RENDER_TYPE);
-        this.model.m_7695_(poseStack, vertexconsumer1, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 0.15F);
+        VertexConsumer glowConsumer = buffer.m_6299_(RENDER_TYPE);
+        this.model.m_7695_(poseStack, glowConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 0.15F);
         // This pop matches the push at the top and covers both passes.
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
