@@ -40,7 +40,7 @@ public abstract class PlayerTrackerMixin {
     private void onDamage(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // The flag stops the nested damage call from doubling again, which would otherwise recurse
         // without end.
-        if (!doublingDamage && (Object) source.method_5529() instanceof class_1657 player) {
+        if (!doublingDamage && source.method_5529() instanceof class_1657 player) {
             class_1799 weapon = player.method_6047();
             // Doubling applies only at or below half of max health; 20 max gives 10 or less.
             if (weapon.method_7909() instanceof DarkestBladeItem && this.method_6032() <= this.method_6063() * 0.5) {

@@ -39,14 +39,14 @@ public class RandomCreativeItem extends Item {
 
     private ItemStack getRandomItem() {
         // Every registered item is a candidate, not only those in creative tabs.
-        List<Item> creativeItems = new ArrayList<>(ForgeRegistries.ITEMS.getValues());
-        if (creativeItems.isEmpty()) {
+        List<Item> registeredItems = new ArrayList<>(ForgeRegistries.ITEMS.getValues());
+        if (registeredItems.isEmpty()) {
             // Returns the shared empty stack, which the caller checks so nothing is consumed.
             return ItemStack.f_41583_;
         }
     
         Random random = new Random();
-        Item randomItem = creativeItems.get(random.nextInt(creativeItems.size()));
+        Item randomItem = registeredItems.get(random.nextInt(registeredItems.size()));
         return new ItemStack(randomItem);
     }
 }

@@ -64,8 +64,8 @@ public class ModPotions {
             () -> new Potion(new MobEffectInstance(ModEffects.FRAILING.get(), 500, 4, true, true)));
 
     /**
-     * Amplifier 4 makes Gravitized push down by 0.25 per tick and scale fall distance by 3.5 each
-     * tick.
+     * Amplifier 4 makes Gravitized push down by 0.25 per tick and count each tick's drop 3.5 times
+     * in the fall distance.
      */
     public static final RegistryObject<Potion> STRONG_GRAVITIZE_POTION = POTIONS.register("str_gravitize_potion",
             () -> new Potion(new MobEffectInstance(ModEffects.GRAVITIZED.get(), 600, 4, true, true)));
