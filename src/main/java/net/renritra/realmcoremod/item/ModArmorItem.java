@@ -26,8 +26,8 @@ import org.jetbrains.annotations.Nullable;
  * all four armor slots hold this class.
  */
 public class ModArmorItem extends class_1738 {
-    public ModArmorItem(class_1741 material, class_1738.class_8051 legs, class_1792.class_1793 settings) {
-        super(material, legs, settings);
+    public ModArmorItem(class_1741 material, class_1738.class_8051 type, class_1792.class_1793 settings) {
+        super(material, type, settings);
     }
 
     @Override
