@@ -323,7 +323,7 @@ public class CorruptedEnvoker extends Evoker {
 
             int currentGolemCount = CorruptedEnvoker.this.m_9236_().m_45971_(
                     CorruptedIronGolem.class,
-                    TargetingConditions.m_148353_().m_26883_(16.0).m_148355_().m_26893_(),
+                    this.golemCountTargeting,
                     CorruptedEnvoker.this,
                     CorruptedEnvoker.this.m_20191_().m_82400_(16.0)
             ).size();

@@ -244,7 +244,6 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
         // 7.5 to 21.5.
         float damage = (int)attackDamage > 0 ? attackDamage / 2.0F + this.f_19796_.m_188503_((int)attackDamage) : attackDamage;
 
-        boolean hurt;
         // Add 40% of the target's max health as extra damage
         float additionalDamage = 0.0F;
         if (pEntity instanceof LivingEntity target) {
@@ -253,7 +252,7 @@ public class CorruptedIronGolem extends Monster implements TraceableEntity {
             damage += additionalDamage;
         }
 
-        hurt = pEntity.m_6469_(this.m_269291_().m_269333_(this), damage);
+        boolean hurt = pEntity.m_6469_(this.m_269291_().m_269333_(this), damage);
         if (hurt) {
             // Check for the target's knockback resistance
             double knockbackResistance = (pEntity instanceof LivingEntity) ? ((LivingEntity) pEntity).m_21133_(Attributes.f_22278_) : 0.0;

@@ -86,7 +86,7 @@ public class CorruptedWitch  extends Witch{
     private static final AttributeModifier SPEED_MODIFIER_DRINKING = new AttributeModifier(SPEED_MODIFIER_DRINKING_UUID, "Drinking speed penalty", -0.25D, AttributeModifier.Operation.ADDITION);
     private static final EntityDataAccessor<Boolean> DATA_USING_ITEM = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135035_);
     private int usingTime;
-    private int firstSoundPlayed;
+    private boolean firstSoundPlayed;
     private static final EntityDataAccessor<Integer> TIMES_HIT = SynchedEntityData.m_135353_(CorruptedWitch.class, EntityDataSerializers.f_135028_);
 
     public CorruptedWitch(EntityType<? extends CorruptedWitch> pEntityType, Level pLevel) {
@@ -158,11 +158,11 @@ public class CorruptedWitch  extends Witch{
             // performSpecialAttack runs and the count restarts, so the attack fires once every 601
             // ticks.
             if (this.attackCooldown > 0) {
-                // firstSoundPlayed is set to 1 after the first sound and never reset, so this sound
-                // plays only once per entity instance.
-                if (firstSoundPlayed==0){
+                // firstSoundPlayed is set after the first sound and never reset, so this sound plays
+                // only once per entity instance.
+                if (!firstSoundPlayed){
                     this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_11868_, SoundSource.HOSTILE, 1.0F, 1.0F);
-                    firstSoundPlayed=1;
+                    firstSoundPlayed=true;
                 }
                 this.attackCooldown--;
             } else {
